@@ -1,0 +1,9 @@
+package com.app.mylibrary;
+
+/** @noinspection ALL*/
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.app.mylibrary";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "anonymousFlow";
+}

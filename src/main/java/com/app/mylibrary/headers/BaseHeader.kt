@@ -1,0 +1,8 @@
+package com.app.mylibrary.headers
+
+open class BaseHeader: HashMap<String, String>() {
+    init {
+        put("Accept", "application/json")
+        put("Content-Type", "application/json")
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.mylibrary.headers
+
+class PreLoginHeader(deviceToken: String): BaseHeader() {
+    init {
+        put("deviceToken", deviceToken)
+    }
+}

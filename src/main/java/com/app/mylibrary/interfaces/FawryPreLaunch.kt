@@ -1,0 +1,8 @@
+package com.app.mylibrary.interfaces
+
+interface FawryPreLaunch {
+
+    fun onContinue()
+
+    fun onStop()
+}

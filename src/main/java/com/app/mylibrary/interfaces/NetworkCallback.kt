@@ -1,0 +1,9 @@
+package com.app.mylibrary.interfaces
+
+interface NetworkCallback {
+
+    fun onNetworkConnected()
+
+    fun onNetworkDisconnected()
+
+}

@@ -1,0 +1,7 @@
+package com.app.mylibrary.models
+
+data class LaunchMerchantModel(
+    val merchantCode: String,
+    val merchantRefNum: String
+
+)

@@ -1,0 +1,8 @@
+package com.app.mylibrary.models
+
+import com.google.gson.annotations.SerializedName
+
+class MigsResponseWrapper : BaseResponse() {
+    @SerializedName("migsRequest")
+    val migsResponse: MigsResponse? = null
+}

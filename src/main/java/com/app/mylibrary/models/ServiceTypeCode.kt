@@ -1,0 +1,5 @@
+package com.app.mylibrary.models
+
+enum class ServiceTypeCode{
+    DELIVERY,PICKUP
+}

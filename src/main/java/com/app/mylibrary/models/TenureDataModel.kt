@@ -1,0 +1,6 @@
+package com.app.mylibrary.models
+
+class TenureDataModel(
+    val EMI: Int?,
+    val TENURE_MONTH: Int?
+)

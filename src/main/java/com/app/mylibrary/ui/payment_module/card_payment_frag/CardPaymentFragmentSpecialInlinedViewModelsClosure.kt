@@ -1,0 +1,13 @@
+package com.app.mylibrary.ui.payment_module.card_payment_frag
+
+import androidx.fragment.app.Fragment
+
+/**
+ *  Supplies the fragment itself as the owner used by viewModels().
+ */
+
+class CardPaymentFragmentSpecialInlinedViewModelsClosure(private val fragment: Fragment) :
+    () -> Fragment {
+
+    override fun invoke() = fragment
+}

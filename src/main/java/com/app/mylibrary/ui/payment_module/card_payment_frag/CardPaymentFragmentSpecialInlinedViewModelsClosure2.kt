@@ -1,0 +1,13 @@
+package com.app.mylibrary.ui.payment_module.card_payment_frag
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class CardPaymentFragmentSpecialInlinedViewModelsClosure2(private val ownerProducer: () -> Any) :
+    () -> ViewModelStore {
+
+    override fun invoke(): ViewModelStore {
+        val owner = ownerProducer() as ViewModelStoreOwner
+        return owner.viewModelStore
+    }
+}

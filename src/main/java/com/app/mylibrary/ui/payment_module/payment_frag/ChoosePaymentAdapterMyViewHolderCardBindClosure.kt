@@ -1,0 +1,14 @@
+package com.app.mylibrary.ui.payment_module.payment_frag
+
+import android.view.View
+
+class ChoosePaymentAdapterMyViewHolderCardBindClosure(val holder:ChoosePaymentAdapter.MyViewHolderCard,val position:Int) :
+        View.OnClickListener {
+        override fun onClick(v: View?) {
+                for (method in holder.adapter.list)
+                    method.isSelected = false
+                holder.adapter.list[position].isSelected = true
+                holder.adapter.notifyDataSetChanged()
+            holder.adapter.adapterCallbacks.onCardSelected()
+        }
+}

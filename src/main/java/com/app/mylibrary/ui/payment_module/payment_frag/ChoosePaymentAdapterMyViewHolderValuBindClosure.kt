@@ -1,0 +1,18 @@
+package com.app.mylibrary.ui.payment_module.payment_frag
+
+import android.view.View
+
+class ChoosePaymentAdapterMyViewHolderValuBindClosure(
+    private val holder: ChoosePaymentAdapter.MyViewHolderValu,
+    private val position: Int
+) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (!holder.adapter.list[position].isSelected) {
+            for (method in holder.adapter.list)
+                method.isSelected = false
+            holder.adapter.list[position].isSelected = true
+            holder.adapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.mylibrary.ui.payment_module.payment_frag
+
+import android.view.View
+
+class ChoosePaymentAdapterMyViewHolderWalletBindClosure2(
+    private val holder: ChoosePaymentAdapter.MyViewHolderWallet,
+    private val position: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (!holder.adapter.list[position].isSelected) {
+            for (method in holder.adapter.list) method.isSelected = false
+            holder.adapter.list[position].isSelected = true
+            holder.adapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.mylibrary.ui.payment_module.payment_frag
+
+import com.app.mylibrary.models.PaymentMethod
+
+interface PaymentAdapterCallbacks {
+    fun onCardSelected()
+    fun hitValueInstalmentsApi(customerCode: String)
+    fun onPaymentMethodSelected(paymentMethod: PaymentMethod)
+}
