@@ -29,6 +29,6 @@ open class BaseRequest {
         this.type = "BillRequestDataModel"
         this.messageCode = messageCode
         this.language =
-            if (FawrySdk.getLanguage() == FawrySdk.Languages.ENGLISH) "en-gb" else "ar-gb"
+            if (FawrySdk.language == FawrySdk.Languages.ENGLISH) "en-gb" else "ar-gb"
     }
 }

@@ -34,23 +34,23 @@ import retrofit2.Call
 
 class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : ApiHelper {
 
-    override fun getMerchants(baseRequest: Any?): Single<MerchantResponse?> {
+    override fun getMerchants(baseRequest: Any?): Single<MerchantResponse> {
         return apiService.getMerchants(baseRequest)
     }
 
-    override fun getShippingInfo(baseRequest: Any?): Single<ShippingResponse?> {
+    override fun getShippingInfo(baseRequest: Any?): Single<ShippingResponse> {
         return apiService.getShippingInfo(baseRequest)
     }
 
-    override fun makeMigsRequest(baseRequest: Any?): Single<MigsResponseWrapper?> {
+    override fun makeMigsRequest(baseRequest: Any?): Single<MigsResponseWrapper> {
         return apiService.makeMigsRequest(baseRequest)
     }
 
-    override fun makeAnonymousPayRequest(baseRequest: Any?): Single<AnonymousPayResponse?> {
+    override fun makeAnonymousPayRequest(baseRequest: Any?): Single<AnonymousPayResponse> {
         return apiService.makeAnonymousPayRequest(baseRequest)
     }
 
-    override fun makeShippingCalculationReq(baseRequest: Any?): Single<CalculateShippingFeesResponse?> {
+    override fun makeShippingCalculationReq(baseRequest: Any?): Single<CalculateShippingFeesResponse> {
         return apiService.makeShippingCalculationReq(baseRequest)
     }
 
@@ -58,28 +58,28 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
         return apiService.makeBillUploadRq(baseRequest)
     }
 
-    override fun makeCardPayment(baseRequest: Any?): Single<CardPaymentResponse?> {
+    override fun makeCardPayment(baseRequest: Any?): Single<CardPaymentResponse> {
         return apiService.makeCardPayment(baseRequest)
     }
 
     override fun validateCoupon(
         baseRequest: Any?,
         headerParams: HashMap<String, String>?,
-        params: HashMap<String, String?>?,
-    ): Single<CouponValidationResponse?> {
+        params: HashMap<String, String>?,
+    ): Single<CouponValidationResponse> {
         return apiService.validateCoupon(baseRequest, headerParams, params)
     }
 
     override fun makeInstallmentPlansRequest(
         headerParams: HashMap<String, String>?,
-        params: HashMap<String, String?>?,
-    ): Single<List<InstallmentPlanModel?>?> {
+        params: HashMap<String, String>?,
+    ): Single<List<InstallmentPlanModel>> {
         return apiService.makeInstallmentPlansRequest(headerParams, params)
     }
 
     override fun performLogin(
         bodyMap: java.util.HashMap<String, String>?,
-    ): Single<UserData?> {
+    ): Single<UserData> {
         return apiService.performLogin(
             bodyMap = bodyMap
         )
@@ -89,36 +89,36 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
         merchantCode: String?,
         profileId: String?,
         signature: String?,
-    ): Single<CardsListResponse?> {
+    ): Single<CardsListResponse> {
         return apiService.getCardsList(merchantCode, profileId, signature)
     }
 
-    override fun addCardDetail(queryMap: HashMap<String, String?>?): Single<AddCardDetailResponse?> {
+    override fun addCardDetail(queryMap: HashMap<String, String>?): Single<AddCardDetailResponse> {
         return apiService.addCardDetail(queryMap)
     }
 
-    override fun deleteCard(url: String): Single<BaseResponse?> {
+    override fun deleteCard(url: String): Single<BaseResponse> {
         return apiService.deleteCard(url)
     }
 
     override fun getGovernoratesLookup(
         headerMap: HashMap<String, String>?,
         beid: String?,
-    ): Single<List<Governorate?>?> {
+    ): Single<List<Governorate>> {
         return apiService.getGovernoratesLookup(headerMap, beid)
     }
 
-    override fun getCardsList(url: String): Single<CardsListResponse?> {
+    override fun getCardsList(url: String): Single<CardsListResponse> {
         return apiService.getCardsListUrl(url)
     }
 
     override fun createPayRefNo(
         baseRequest: Any?,
-    ): Single<CreatePayRefNoResponse?> {
+    ): Single<CreatePayRefNoResponse> {
         return apiService.createPayRefNo(baseRequest)
     }
 
-    override fun makeMWalletPayment(baseRequest: Any?): Single<MWalletPaymentResponse?> {
+    override fun makeMWalletPayment(baseRequest: Any?): Single<MWalletPaymentResponse> {
         return apiService.makeMWalletPayment(
             "application/json",
             "en-gb",
@@ -129,17 +129,17 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
 
     override fun makeValuPayment(
         baseRequest: Any?,
-    ): Single<BaseResponse?> {
+    ): Single<BaseResponse> {
         return apiService.makeValuPayment(baseRequest)
     }
 
     override fun makeValuInstalmentPlansApi(
         baseRequest: Any?,
-    ): Single<ValuInstalmentPlanResponse?> {
+    ): Single<ValuInstalmentPlanResponse> {
         return apiService.makeValuInstalmentPlansApi(baseRequest)
     }
 
-    override fun getInstalmentsPlans(accountNumber: String?): Single<java.util.ArrayList<InstallmentPlanModel?>?> {
+    override fun getInstalmentsPlans(accountNumber: String?): Single<java.util.ArrayList<InstallmentPlanModel>> {
         return apiService.getInstalments("application/json", "en-gb", accountNumber);
     }
 
@@ -147,7 +147,7 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
         baseRequest: Any?,
         authHeader: String,
         headerParams: HashMap<String, String>?,
-    ): Single<ShippingAddress?> {
+    ): Single<ShippingAddress> {
         return apiService.addAddress(
             headerParams,
             authHeader,
@@ -158,7 +158,7 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
     override fun getAddressList(
         authHeader: String,
         headerParams: HashMap<String, String>?,
-    ): Single<ArrayList<ShippingAddress?>?> {
+    ): Single<ArrayList<ShippingAddress>> {
         return apiService.getAddressList(headerParams, authHeader)
     }
 
@@ -166,7 +166,7 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
         authHeader: String,
         headerParams: HashMap<String, String>?,
         addressId: Int
-    ): Single<ResponseBody?> {
+    ): Single<ResponseBody> {
         return apiService.deleteAddress(authHeader, headerParams, addressId)
     }
 
@@ -174,17 +174,17 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
         baseRequest: Any?,
         authHeader: String,
         headerParams: HashMap<String, String>?,
-    ): Single<ShippingAddress?> {
+    ): Single<ShippingAddress> {
         return apiService.editAddress(headerParams, authHeader, baseRequest)
     }
 
     override fun getGooglePlaces(
         url: String,
-    ): Call<GooglePlaceModal?> {
+    ): Call<GooglePlaceModal> {
         return apiService.getGooglePlaces(url)
     }
 
-    override fun getCourier(baseRequest: Any?): Single<java.util.ArrayList<CourierResponse?>?> {
+    override fun getCourier(baseRequest: Any?): Single<java.util.ArrayList<CourierResponse>> {
         return apiService.getCourier(baseRequest)
     }
 
@@ -193,7 +193,7 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
         mobileNo: String,
         page: Int?,
         size: Int?,
-    ): Single<LoyaltyPointsHistoryResponse?> {
+    ): Single<LoyaltyPointsHistoryResponse> {
         return apiService.getLoyaltyPointsHistory(merchantAccNo, mobileNo, page, size)
     }
 
@@ -202,7 +202,7 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
         mobileNo: String,
         page: Int?,
         size: Int?,
-    ): Single<LoyaltyVouchersHistoryResponse?> {
+    ): Single<LoyaltyVouchersHistoryResponse> {
         return apiService.getLoyaltyVouchersHistory(
             merchantAccNo,
             mobileNo,
@@ -214,24 +214,24 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
     override fun getFindVouchersProgram(
         merchantAccNo: String,
         mobileNo: String,
-    ): Single<java.util.ArrayList<LoyaltyFindVouchersResponse?>?> {
+    ): Single<java.util.ArrayList<LoyaltyFindVouchersResponse>> {
         return apiService.getFindProgramVouchers(merchantAccNo, mobileNo)
     }
 
-    override fun getCustomerDataByToken(): Single<UserData?> {
+    override fun getCustomerDataByToken(): Single<UserData> {
         return apiService.getCustomerDataByToken()
     }
 
-    override fun getRegions(businessEntityId: String): Single<java.util.ArrayList<RegionResponse?>?> =
+    override fun getRegions(businessEntityId: String): Single<java.util.ArrayList<RegionResponse>> =
         apiService.getRegions(businessEntityId)
 
-    override fun getAreas(regionID: Int): Single<ArrayList<AreaNewResponse?>?> =
+    override fun getAreas(regionID: Int): Single<ArrayList<AreaNewResponse>> =
         apiService.getAreas(regionID)
 
-    override fun getDistricts(areaID: Int): Single<ArrayList<DistrictResponse?>?> =
+    override fun getDistricts(areaID: Int): Single<ArrayList<DistrictResponse>> =
         apiService.getDistricts(areaID)
 
-    override fun createVoucher(baseRequest: Any?): Single<CreateVoucherResponse?> {
+    override fun createVoucher(baseRequest: Any?): Single<CreateVoucherResponse> {
         return apiService.createVoucher(baseRequest)
     }
 

@@ -89,7 +89,7 @@ object FawryUtils {
              )
          }
 
-         val model = hashMapOf(
+         val model = hashMapOf<String, Any?>(
              "merchantCode" to FawrySdk.fawryLaunchModel?.launchMerchantModel?.merchantCode,
              "customerName" to FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerName,
              "customerMobile" to FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerMobile,
@@ -132,7 +132,7 @@ object FawryUtils {
                  )
              )
 
-         val model = hashMapOf(
+         val model = hashMapOf<String, Any?>(
 
              "merchantCode" to FawrySdk.fawryLaunchModel?.launchMerchantModel?.merchantCode,
              "customerName" to FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerName,
@@ -369,13 +369,13 @@ object FawryUtils {
             addons.forEach {
                 addonsWithoutTax.add(
                     BillItems(
-                        fawryItemId = it.fawryItemId,
-                        fawryItemDescription = it.fawryItemDescription,
-                        fawryItemQuantity = it.fawryItemQuantity,
-                        fawryItemPrice = it.fawryItemPrice?.let { price -> convertArabic(price) },
-                        fawryItemImageUrl = it.fawryItemImageUrl,
-                        fawryItemSpecialRequest = it.fawryItemSpecialRequest,
-                        fawryItemAddons = it.fawryItemAddons
+                        itemId = it.fawryItemId,
+                        description = it.fawryItemDescription,
+                        quantity = it.fawryItemQuantity,
+                        price = it.fawryItemPrice?.let { price -> convertArabic(price) },
+                        imageUrl = it.fawryItemImageUrl,
+                        specialRequest = it.fawryItemSpecialRequest,
+                        addons = it.fawryItemAddons
                     )
                 )
             }
@@ -407,7 +407,7 @@ object FawryUtils {
         return totalAmount
     }
 
-    fun getTotalTaxItems(): Double {
+    val totalTaxItems: Double get() {
         var totalAmount = 0.0
 
         FawrySdk.fawryLaunchModel?.chargeItems!!.forEach {
@@ -430,7 +430,7 @@ object FawryUtils {
         return totalAmount
     }
 
-    fun getTotalTaxWithoutAddonsTax(): Double {
+    val totalTaxWithoutAddonsTax: Double get() {
         var totalAmount = 0.0
 
         FawrySdk.fawryLaunchModel?.chargeItems!!.forEach {

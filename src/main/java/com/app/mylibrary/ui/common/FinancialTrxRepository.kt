@@ -46,11 +46,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
 
         fun addPaymentMethod() {
             paymentMethod = MerchantRepository.getPaymentMethodByType(
-                FawrySdk.paymentMethods?.let {
-                    FawrySdk.getType(
-                        it
-                    )
-                }!!
+                FawrySdk.paymentMethods?.let { with(FawrySdk) { it.getType() } }!!
             )
         }
 
@@ -269,7 +265,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
         bill.paymentMethod = paymentMethod
         bill.merchantRefNum = FawrySdk.fawryLaunchModel?.launchMerchantModel?.merchantRefNum
         bill.currencyCode = "EGP"
-        bill.totalAmount = String.format("%.2f", FawryUtils.totalOfChargeItems)
+        bill.totalAmount = String.format("%.2f", FawryUtils.getTotalOfChargeItems())
 
         billUploadRequest.senderCode = FawrySdk.fawryLaunchModel?.launchMerchantModel?.merchantCode
         billUploadRequest.receiverCode = "FAWRY"

@@ -110,8 +110,8 @@ class ShippingRepository @Inject constructor(
         shippingInfo.postValue(Resource.loading(null))
         compositeDisposable += apiHelper.getShippingInfo(
             BaseRequest(
-                merchantCode = AppConstants.MERCHANT_ID,
-                serviceName = "GetGovLookupRq"
+                accountNo = AppConstants.MERCHANT_ID,
+                messageCode = "GetGovLookupRq"
             )
         )
             .subscribeOn(Schedulers.io())

@@ -58,8 +58,8 @@ class CreateVoucherCodeBS(
                 )
 
             val name =
-                if (FawrySdk.getFawryLaunchModel()?.launchCustomerModel?.customerName != null) {
-                    FawrySdk.getFawryLaunchModel()?.launchCustomerModel?.customerName
+                if (FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerName != null) {
+                    FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerName
                 } else {
                     ""
                 }

@@ -446,7 +446,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 for (governorate in ShippingRepository.getGovernorateList()!!) {
                     if (governorate.namePrimaryLang.equals(address!!.adminArea.trim(), true)) {
                         selectedGovernorate = governorate
-                        if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                        if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                             addAddressViewModel.governorate = selectedGovernorate?.nameSecondaryLang
                         } else {
                             addAddressViewModel.governorate = selectedGovernorate?.namePrimaryLang
@@ -464,7 +464,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                                 }).findFirst()
                     if (cit.isPresent) {
                         this.selectedCity = cit.get()
-                        if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                        if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                             addAddressViewModel.city = selectedCity?.nameSecondaryLang
                         } else {
                             addAddressViewModel.city = selectedCity?.namePrimaryLang
@@ -490,7 +490,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                     )
                 )
 
-                if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                     addAddressViewModel.governorate = selectedGovernorate?.nameSecondaryLang
                 } else {
                     addAddressViewModel.governorate = selectedGovernorate?.namePrimaryLang
@@ -510,7 +510,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                     )
                 )
 
-                if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                     addAddressViewModel.city = selectedCity?.nameSecondaryLang
                 } else {
                     addAddressViewModel.city = selectedCity?.namePrimaryLang
@@ -523,7 +523,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 this.invalidateAll()
             } else if (requestCode == INTENT_AREA) {
                 selectedArea = selectedCity!!.areas!!.get(data1!!.getIntExtra("pos", -1))
-                if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                     addAddressViewModel.area = selectedArea?.nameSecondaryLang
                 } else {
                     addAddressViewModel.area = selectedArea?.namePrimaryLang
@@ -533,7 +533,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 this.invalidateAll()
             } else if (requestCode == INTENT_STREET) {
                 selectedStreet = selectedArea!!.streets!!.get(data1!!.getIntExtra("pos", -1))
-                if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                     addAddressViewModel.streetName = selectedStreet?.nameSecondaryLang
                 } else {
                     addAddressViewModel.streetName = selectedStreet?.namePrimaryLang
@@ -563,7 +563,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                     list.add(
                         PickerModel(
                             null,
-                            if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                            if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                                 it.nameSecondaryLang
                             } else {
                                 it.namePrimaryLang
@@ -589,7 +589,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
             selectedCity!!.areas!!.forEach {
                 list.add(
                     PickerModel(
-                        null, if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                        null, if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                             it.nameSecondaryLang
                         } else {
                             it.namePrimaryLang
@@ -615,7 +615,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
             selectedArea!!.streets!!.forEach {
                 list.add(
                     PickerModel(
-                        null, if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                        null, if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                             it.nameSecondaryLang
                         } else {
                             it.namePrimaryLang
@@ -734,7 +734,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 ShippingRepository.getGovernorateList()!!.forEach { governorate ->
                     if (governorate.code == data!!.governorate!!.code) {
                         selectedGovernorate = governorate
-                        if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                        if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                             addAddressViewModel.governorate = selectedGovernorate!!.nameSecondaryLang
                         } else {
                             addAddressViewModel.governorate = selectedGovernorate!!.namePrimaryLang
@@ -745,7 +745,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                     selectedGovernorate!!.cities!!.forEach { city: City ->
                         if (city.code == data!!.city!!.code) {
                             this.selectedCity = city
-                            if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                            if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                                 addAddressViewModel.city = selectedCity!!.nameSecondaryLang
                             } else {
                                 addAddressViewModel.city = selectedCity!!.namePrimaryLang
@@ -757,7 +757,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                     selectedCity!!.areas!!.forEach { area ->
                         if (area.code == data!!.area!!.code) {
                             this.selectedArea = area
-                            if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                            if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                                 addAddressViewModel.area = selectedArea!!.nameSecondaryLang
                             } else {
                                 addAddressViewModel.area = selectedArea!!.namePrimaryLang
@@ -770,7 +770,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                         selectedArea!!.streets!!.forEach { street ->
                             if (street.code == data!!.street!!.code) {
                                 this.selectedStreet = street
-                                if (FawrySdk.getLanguage().equals(FawrySdk.Languages.ARABIC)) {
+                                if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
                                     addAddressViewModel.streetName = selectedStreet!!.nameSecondaryLang
                                 } else {
                                     addAddressViewModel.streetName = selectedStreet!!.namePrimaryLang
@@ -785,7 +785,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 addressTypeObject = data!!.addressType
                 setAddressType()
             }
-            if (FawrySdk.getLanguage()
+            if (FawrySdk.language
                     .equals(FawrySdk.Languages.ARABIC)
             ) {
                 addAddressViewModel.streetName = data!!.street!!.nameSecondaryLang

@@ -31,7 +31,7 @@ class SavedAddressesViewModel @ViewModelInject constructor(
 
         //ChargeItems
         val chargeItemsList =  ArrayList<HashMap<String, Any?>>()
-        FawrySdk.getFawryLaunchModel()?.chargeItems!!.forEach {
+        FawrySdk.fawryLaunchModel?.chargeItems!!.forEach {
             val chargeItem = hashMapOf<String ,Any?>(
                 "itemId" to it.fawryItemId,
                 "description" to it.fawryItemDescription,
@@ -53,15 +53,15 @@ class SavedAddressesViewModel @ViewModelInject constructor(
 
 
         getCourierMap.apply {
-            put("language", if(FawrySdk.getLanguage() == FawrySdk.Languages.ENGLISH) "EN_GB" else "AR_GB")
-            put("merchantAccountNumber", FawrySdk.getFawryLaunchModel()?.launchMerchantModel?.merchantCode!!)
-            FawrySdk.getFawryLaunchModel()?.serviceTypeCode?.let {
+            put("language", if(FawrySdk.language == FawrySdk.Languages.ENGLISH) "EN_GB" else "AR_GB")
+            put("merchantAccountNumber", FawrySdk.fawryLaunchModel?.launchMerchantModel?.merchantCode!!)
+            FawrySdk.fawryLaunchModel?.serviceTypeCode?.let {
                 put("serviceTypeCode", it)
             }
-            if(FawrySdk.getFawryLaunchModel()?.serviceTypeCode.equals("DELIVERY"))
+            if(FawrySdk.fawryLaunchModel?.serviceTypeCode.equals("DELIVERY"))
                 put("governorateCode", governorateCode!!)
             put("billItems",chargeItemsList)
-            FawrySdk.getFawryLaunchModel()?.branchCode?.let {
+            FawrySdk.fawryLaunchModel?.branchCode?.let {
                 put("branchCode", it)
             }
             put("orderAmount",

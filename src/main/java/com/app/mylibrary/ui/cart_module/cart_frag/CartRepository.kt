@@ -26,7 +26,7 @@ class CartRepository @Inject constructor(
     private val _cartList = MutableLiveData<Resource<CartResponse>>()
 
     fun fetchCartDetails(){
-        FawrySdk.getFawryLaunchModel()?.let {
+        FawrySdk.fawryLaunchModel?.let {
             if(it.allowMockData) {
                 val cartDetailResponse = FawryUtils.readJSONFromAsset(this.context, "responses/CartList.json")
                 val gson = GsonBuilder().create()

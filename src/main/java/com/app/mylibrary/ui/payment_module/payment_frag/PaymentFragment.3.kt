@@ -85,10 +85,10 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
             viewPriceBreakdownView!!.findViewById<TextView>(R.id.tvBranch).text =
                 FawrySdk.fawryLaunchModel?.branchName!!
         }
-        if (FawrySdk.getLaunchMode() == FawrySdk.LaunchMode.ANONYMOUS ||
-            FawrySdk.getLaunchMode() ==
+        if (FawrySdk.launchMode == FawrySdk.LaunchMode.ANONYMOUS ||
+            FawrySdk.launchMode ==
             FawrySdk.LaunchMode.LOGIN_FOR_ANONYMOUS ||
-            FawrySdk.getLaunchMode() ==
+            FawrySdk.launchMode ==
             FawrySdk.LaunchMode.AVL
         ) {
             requireView().findViewById<FrameLayout>(R.id.branchContainer).visibility = View.GONE

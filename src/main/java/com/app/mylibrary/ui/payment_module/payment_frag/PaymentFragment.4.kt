@@ -121,7 +121,7 @@ class PaymentFragment : BottomSheetDialogFragment(), PaymentAdapterCallbacks {
                     }
                 }
 
-                if (FawrySdk.getFawryLaunchModel()?.launchCustomerModel?.customerToken.isNullOrEmpty()
+                if (FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerToken.isNullOrEmpty()
                     && paymentMethod == "PayUsingCC"
                 ) {
                     if (adapter?.getCardDetail() == null) {
@@ -149,7 +149,7 @@ class PaymentFragment : BottomSheetDialogFragment(), PaymentAdapterCallbacks {
                         }
 
                         // for aVL check Validation to amount
-                        if (FawrySdk.getLaunchMode() == FawrySdk.LaunchMode.AVL) {
+                        if (FawrySdk.launchMode == FawrySdk.LaunchMode.AVL) {
                             // user data view
 
                             val etAmount =
@@ -161,7 +161,7 @@ class PaymentFragment : BottomSheetDialogFragment(), PaymentAdapterCallbacks {
                         }
 
                         // for aVL check Validation to senderName
-                        if (FawrySdk.getLaunchMode() == FawrySdk.LaunchMode.AVL) {
+                        if (FawrySdk.launchMode == FawrySdk.LaunchMode.AVL) {
                             // user data view
                             val senderName =
                                 viewUserDataView?.findViewById<EditText>(R.id.etSenderName)?.text
@@ -174,8 +174,8 @@ class PaymentFragment : BottomSheetDialogFragment(), PaymentAdapterCallbacks {
                         }
 
 
-                        if (loyaltyPointsMonetary!! < totalAmountBeforeLoyalty || FawrySdk.getLaunchMode() == FawrySdk.LaunchMode.AVL) {
-                            if (FawrySdk.getLaunchMode() == FawrySdk.LaunchMode.AVL) {
+                        if (loyaltyPointsMonetary!! < totalAmountBeforeLoyalty || FawrySdk.launchMode == FawrySdk.LaunchMode.AVL) {
+                            if (FawrySdk.launchMode == FawrySdk.LaunchMode.AVL) {
                                 // set user Data
                                 setUserDataForAVL()
 
@@ -214,7 +214,7 @@ class PaymentFragment : BottomSheetDialogFragment(), PaymentAdapterCallbacks {
                     }
                 } else {
                     if (this.paymentMethod?.code.equals("PayUsingCC", false)) {
-                        if (loyaltyPointsMonetary!! >= totalAmountBeforeLoyalty && FawrySdk.getLaunchMode() != FawrySdk.LaunchMode.AVL) {
+                        if (loyaltyPointsMonetary!! >= totalAmountBeforeLoyalty && FawrySdk.launchMode != FawrySdk.LaunchMode.AVL) {
                             Log.d("hitler", "line: 1037")
                             Toast.makeText(
                                 requireContext(),
@@ -272,7 +272,7 @@ class PaymentFragment : BottomSheetDialogFragment(), PaymentAdapterCallbacks {
     }
 
     override fun onBackClick() {
-        if (FawrySdk.getLaunchMode()==FawrySdk.LaunchMode.AVL){
+        if (FawrySdk.launchMode==FawrySdk.LaunchMode.AVL){
             val dialog = AVLCancelDialog.newInstance { cancel ->
                 if (cancel) {
                     this.dismiss()

@@ -24,10 +24,10 @@ class PaymentFragment : BaseCaseFragment<FragmentPaymentBinding>(), PaymentAdapt
     private var adapter: ChoosePaymentAdapter? = null
     override fun onCardSelected() {
         // get cards list
-        if (FawrySdk.getFawryLaunchModel()?.launchCustomerModel?.customerToken?.isNotEmpty() == true) {
-            val sign = FawrySdk.getFawryLaunchModel()?.launchMerchantModel?.merchantCode.toString() + FawrySdk.getFawryLaunchModel()?.launchCustomerModel?.customerProfileId.toString() + FawrySdk.getFawryLaunchModel()?.secretCode.toString()
-            val customerProfileId = FawrySdk.getFawryLaunchModel()?.launchCustomerModel?.customerProfileId.toString()
-            val merchantCode = FawrySdk.getFawryLaunchModel()?.launchMerchantModel?.merchantCode.toString()
+        if (FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerToken?.isNotEmpty() == true) {
+            val sign = FawrySdk.fawryLaunchModel?.launchMerchantModel?.merchantCode.toString() + FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerProfileId.toString() + FawrySdk.fawryLaunchModel?.secretCode.toString()
+            val customerProfileId = FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerProfileId.toString()
+            val merchantCode = FawrySdk.fawryLaunchModel?.launchMerchantModel?.merchantCode.toString()
 
             val signature = sign
             val url = "fawrypay-api/api/cards/cardToken?merchantCode=" + merchantCode + "&customerProfileId=" + customerProfileId + "&signature=" + EncryptionUtil.encryptToSHA256(signature)
@@ -109,7 +109,7 @@ class PaymentFragment : BaseCaseFragment<FragmentPaymentBinding>(), PaymentAdapt
         }
         handleRedeemVisibality(paymentMethod)
         handleVoucherVisiblity(paymentMethod)
-        if (FawrySdk.getLaunchMode() != FawrySdk.LaunchMode.AVL) {
+        if (FawrySdk.launchMode != FawrySdk.LaunchMode.AVL) {
             updateFixedFees(paymentMethod, FawryUtils.getTotalOfChargeItems())
         }
         handleViewIfValueIsZero()

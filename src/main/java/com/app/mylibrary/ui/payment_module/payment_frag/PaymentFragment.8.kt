@@ -64,7 +64,7 @@ class PaymentFragment : BaseFragment(), PaymentAdapterCallbacks {
         viewRedeemPointView.findViewById<EditText>(R.id.etPoints).text = null
         viewRedeemPointView.findViewById<ImageView>(R.id.ivApplyReddem)
             .setImageResource(R.drawable.ic_convert_shape)
-        if (FawrySdk.getLaunchMode() != FawrySdk.LaunchMode.AVL) {
+        if (FawrySdk.launchMode != FawrySdk.LaunchMode.AVL) {
             updateFixedFees(paymentMethod, FawryUtils.getTotalOfChargeItems())
         }
         handleViewIfValueIsZero()

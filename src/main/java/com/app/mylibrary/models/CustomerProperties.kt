@@ -1,0 +1,3 @@
+package com.app.mylibrary.models
+
+class CustomerProperties

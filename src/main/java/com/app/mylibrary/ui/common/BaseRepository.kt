@@ -1,0 +1,5 @@
+package com.app.mylibrary.ui.common
+
+import com.app.mylibrary.network.ApiHelper
+
+open class BaseRepository(private val apiHelper: ApiHelper)

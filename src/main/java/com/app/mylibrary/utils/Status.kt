@@ -1,0 +1,7 @@
+package com.app.mylibrary.utils
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
