@@ -20,7 +20,7 @@ import retrofit2.HttpException
 @Singleton
 class SavedAddressesRepository @Inject constructor(@ApplicationContext private val context: Context,private val apiHelper: ApiHelper) {
     private var compositeDisposable=CompositeDisposable()
-    val getAddressListLive=MutableLiveData<Resource<ArrayList<ShippingAddress?>?>>()
+    val getAddressListLive=MutableLiveData<Resource<ArrayList<ShippingAddress>>>()
     val getCourierListLive=MutableLiveData<Resource<ArrayList<CourierResponse>>>()
     fun fetchAddresses(){
         val headers = hashMapOf("Accept" to "application/json","Accept-Language" to "en-gb")

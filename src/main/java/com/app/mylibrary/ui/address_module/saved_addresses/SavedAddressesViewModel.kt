@@ -27,7 +27,7 @@ class SavedAddressesViewModel @ViewModelInject constructor(
     }
 
     fun getCourier(governorateCode: String?) {
-        val getCourierMap = HashMap<String, Any>()
+        val getCourierMap = HashMap<String, Any?>()
 
         //ChargeItems
         val chargeItemsList =  ArrayList<HashMap<String, Any?>>()
