@@ -14,7 +14,7 @@ class MWalletPaymentResponse : BaseResponse() {
     val orderAmount: Double? = null
 
     @SerializedName("fawryFees")
-    val fawryFees: Double? = null
+    val fawryFees: Double = 0.0
 
     @SerializedName("paymentAmount")
     val paymentAmount: Double? = null

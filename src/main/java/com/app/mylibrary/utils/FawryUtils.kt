@@ -51,6 +51,9 @@ object FawryUtils {
 
     fun Context.makeToast(msg: String) = Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 
+    @JvmName("makeToastIn")
+    fun makeToast(context: Context, msg: String) = context.makeToast(msg)
+
     enum class FinancialServiceType {
         MASTER_CARD,
         VISA,

@@ -40,7 +40,7 @@ import com.google.gson.GsonBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CardPaymentFragment : Fragment() {
+class CardPaymentFragment : Hilt_CardPaymentFragment() {
     private val cardPaymentViewModel: CardPaymentViewModel by viewModels()
     lateinit var cardPaymentBinding: View
     lateinit var btnConfirmPayment: TextView

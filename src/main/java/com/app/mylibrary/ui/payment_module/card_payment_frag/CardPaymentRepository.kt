@@ -22,7 +22,7 @@ class CardPaymentRepository @Inject constructor(val apiHelper: ApiHelper) {
         return apiHelper.makeCardPayment(baseRequest)
     }
 
-    fun hitCardPayment(map: HashMap<String, Any>) {
+    fun hitCardPayment(map: HashMap<String, Any?>) {
 
         _cardPaymentResponse.postValue(Resource.loading(null))
         compositeDisposable += makeCardPayment(map)
@@ -75,7 +75,7 @@ class CardPaymentRepository @Inject constructor(val apiHelper: ApiHelper) {
             )
     }   //hit credit card payment
 
-    fun hitSecureCardPayment(map: HashMap<String, Any>) {
+    fun hitSecureCardPayment(map: HashMap<String, Any?>) {
     }
 
     fun dispose() {

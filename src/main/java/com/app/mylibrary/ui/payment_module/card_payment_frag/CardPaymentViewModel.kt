@@ -210,13 +210,13 @@ class CardPaymentViewModel @ViewModelInject constructor(
     }
 
     val makePayment: LiveData<Resource<CardPaymentResponse>>
-        get() = paymentRepository.get_cardPaymentResponse()
+        get() = paymentRepository._cardPaymentResponse
 
     val merchant: MutableLiveData<Resource<MerchantResponse>>
         get() = merchantRepository.getMerchants()
 
-    val migsResponseWrapperLive: MutableLiveData<Resource<MigsResponseWrapper>> get() = financialTrxRepository.getMigsResponseWrapperLive()
-    val anonymousPayResponseLive: MutableLiveData<Resource<AnonymousPayResponse>> get() = financialTrxRepository.getAnonymousPayResponseLive()
+    val migsResponseWrapperLive: MutableLiveData<Resource<MigsResponseWrapper>> get() = financialTrxRepository.migsResponseWrapperLive
+    val anonymousPayResponseLive: MutableLiveData<Resource<AnonymousPayResponse>> get() = financialTrxRepository.anonymousPayResponseLive
 
 
     fun onActivityDestroyed() {
@@ -229,7 +229,7 @@ class CardPaymentViewModel @ViewModelInject constructor(
     }
 
     fun postError(errorCode: Int, msg: String) {
-        paymentRepository.get_cardPaymentResponse()
+        paymentRepository._cardPaymentResponse
             .postValue(Resource.error(errorCode, msg, null))
     }
 

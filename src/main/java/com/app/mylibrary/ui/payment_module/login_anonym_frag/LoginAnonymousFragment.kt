@@ -15,7 +15,7 @@ import com.app.mylibrary.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginAnonymousFragment : Fragment() {
+class LoginAnonymousFragment : Hilt_LoginAnonymousFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -10,7 +10,7 @@ import com.app.mylibrary.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BranchHeaderFragment : Fragment() {
+class BranchHeaderFragment : Hilt_BranchHeaderFragment() {
     var branch: String = ""
     var serviceType: String = ""
     lateinit var tvBranch: TextView

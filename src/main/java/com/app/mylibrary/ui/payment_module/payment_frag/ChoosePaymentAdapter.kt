@@ -24,9 +24,9 @@ import com.app.mylibrary.utils.ExpiryDateTextWatcher
 import com.app.mylibrary.utils.FawryUtils
 
 class ChoosePaymentAdapter(
-    private val mContext: Context,
+    internal val mContext: Context,
     internal var list: ArrayList<PaymentMethod>,
-    private val adapterCallbacks: PaymentAdapterCallbacks
+    internal val adapterCallbacks: PaymentAdapterCallbacks
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val ITEM_PAYMENT = 1
@@ -155,6 +155,7 @@ class ChoosePaymentAdapter(
     }
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter get() = this@ChoosePaymentAdapter
 
         fun bind(item: PaymentMethod, position: Int) {
             itemView.findViewById<TextView>(R.id.textView4).text = item.name
@@ -209,6 +210,7 @@ class ChoosePaymentAdapter(
     }
 
     inner class MyViewHolderWallet(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter get() = this@ChoosePaymentAdapter
 
         fun bind(item: PaymentMethod, position: Int) {
             itemView.findViewById<TextView>(R.id.textView4).text = item.name
@@ -263,6 +265,7 @@ class ChoosePaymentAdapter(
     }
 
     inner class MyViewHolderValu(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter get() = this@ChoosePaymentAdapter
         fun bind(item: PaymentMethod, position: Int) {
             itemView.findViewById<TextView>(R.id.tvName).text = item.name
             if (list[position].selected) {
@@ -305,6 +308,7 @@ class ChoosePaymentAdapter(
     }
 
     inner class MyViewHolderCard(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter get() = this@ChoosePaymentAdapter
         fun bind(item: PaymentMethod, position: Int) {
             itemView.findViewById<TextView>(R.id.textView4).text =
                 mContext.resources.getString(R.string.credit_card)
@@ -373,6 +377,7 @@ class ChoosePaymentAdapter(
     }
 
     inner class MyViewHolderBeanosCard(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter get() = this@ChoosePaymentAdapter
 
         fun bind(item: PaymentMethod, position: Int) {
             if (walletAccountLoyalty != null)

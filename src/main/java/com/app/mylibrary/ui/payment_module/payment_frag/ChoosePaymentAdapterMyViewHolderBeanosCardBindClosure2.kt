@@ -9,8 +9,8 @@ class ChoosePaymentAdapterMyViewHolderBeanosCardBindClosure2(
 
     override fun onClick(v: View?) {
         if (!holder.adapter.list[position].isSelected) {
-            for (method in holder.adapter.list) method.isSelected = false
-            holder.adapter.list[position].isSelected = true
+            for (method in holder.adapter.list) method.selected = false
+            holder.adapter.list[position].selected = true
             holder.adapter.notifyDataSetChanged()
         }
     }

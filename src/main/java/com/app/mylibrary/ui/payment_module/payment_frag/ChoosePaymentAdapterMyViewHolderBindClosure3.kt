@@ -6,8 +6,8 @@ class ChoosePaymentAdapterMyViewHolderBindClosure3(val holder:ChoosePaymentAdapt
     override fun onClick(v: View?) {
         if(!holder.adapter.list[position].isSelected){
             for(method in holder.adapter.list)
-                method.isSelected=false
-            holder.adapter.list[position].isSelected=true
+                method.selected=false
+            holder.adapter.list[position].selected=true
             holder.adapter.notifyDataSetChanged()
         }
     }

@@ -6,8 +6,8 @@ class ChoosePaymentAdapterMyViewHolderCardBindClosure(val holder:ChoosePaymentAd
         View.OnClickListener {
         override fun onClick(v: View?) {
                 for (method in holder.adapter.list)
-                    method.isSelected = false
-                holder.adapter.list[position].isSelected = true
+                    method.selected = false
+                holder.adapter.list[position].selected = true
                 holder.adapter.notifyDataSetChanged()
             holder.adapter.adapterCallbacks.onCardSelected()
         }

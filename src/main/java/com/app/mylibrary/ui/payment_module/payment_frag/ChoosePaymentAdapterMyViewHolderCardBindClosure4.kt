@@ -16,7 +16,7 @@ import com.app.mylibrary.R
 
         override fun afterTextChanged(s: Editable?) {
             val cardNumber = holder.itemView.findViewById<EditText>(R.id.etCardNumber).text.toString()
-            holder.adapter.cardDetail.cardNumber = holder.adapter.removeWhitespaces(cardNumber)
+            holder.adapter.cardDetail.cardNumber = with(holder.adapter) { cardNumber.removeWhitespaces() }
         }
 
     }

@@ -57,7 +57,7 @@ internal class PaymentFragmentSetupObserverClosure(internal val paymentFragment:
                         var postion = -1
                         resource.data.paymentMethods.forEachIndexed { index, it ->
                             if (it.code == "Installment") {
-                                paymentFragment.setInstalmentAllowed(true);
+                                paymentFragment.isInstalmentAllowed = true;
                             } else {
                                 if (it.code == "PayUsingCC") {
                                     postion = index

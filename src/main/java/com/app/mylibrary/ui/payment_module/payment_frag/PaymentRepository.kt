@@ -32,25 +32,25 @@ class PaymentRepository @Inject constructor(
 ) {
     private var compositeDisposable = CompositeDisposable()
 
-    val _cardPaymentResponse = MutableLiveData<Resource<CardPaymentResponse?>>()
+    val _cardPaymentResponse = MutableLiveData<Resource<CardPaymentResponse>>()
 
-    val _createPayRefNoResponse = MutableLiveData<Resource<CreatePayRefNoResponse?>>()
+    val _createPayRefNoResponse = MutableLiveData<Resource<CreatePayRefNoResponse>>()
 
-    val _mWalletR2PPaymentResponse = MutableLiveData<Resource<MWalletPaymentResponse?>>()
+    val _mWalletR2PPaymentResponse = MutableLiveData<Resource<MWalletPaymentResponse>>()
 
-    val _mWalletScaQrPaymentResponse = MutableLiveData<Resource<MWalletPaymentResponse?>>()
+    val _mWalletScaQrPaymentResponse = MutableLiveData<Resource<MWalletPaymentResponse>>()
 
-    val makeValuPayment = MutableLiveData<Resource<BaseResponse?>>()
+    val makeValuPayment = MutableLiveData<Resource<BaseResponse>>()
 
-    val valuPaymentInstallmentPlanResponse = MutableLiveData<Resource<ValuInstalmentPlanResponse?>>()
+    val valuPaymentInstallmentPlanResponse = MutableLiveData<Resource<ValuInstalmentPlanResponse>>()
 
-    val _getInstalmentsResponse = MutableLiveData<Resource<ArrayList<InstallmentPlanModel>?>>()
+    val _getInstalmentsResponse = MutableLiveData<Resource<ArrayList<InstallmentPlanModel>>>()
 
     val getCustomerDataByTokenLiveData = MutableLiveData<Resource<UserData?>>()
 
     val findVouchersHistoryLiveData = MutableLiveData<Resource<ArrayList<LoyaltyVouchersHistoryResponse>?>>()
 
-    fun hitCreatePayRefNo(map: HashMap<String, Any>) {
+    fun hitCreatePayRefNo(map: HashMap<String, Any?>) {
         _createPayRefNoResponse.postValue(Resource.loading(null))
         Log.d("RequestMap", GsonBuilder().disableHtmlEscaping().create().toJson(map))
 
@@ -94,7 +94,7 @@ class PaymentRepository @Inject constructor(
                 })
     }
 
-    fun hitMWalletR2PPayment(map: HashMap<String, Any>) {
+    fun hitMWalletR2PPayment(map: HashMap<String, Any?>) {
         _mWalletR2PPaymentResponse.postValue(Resource.loading(null))
 
         compositeDisposable += apiHelper.makeMWalletPayment(map).subscribeOn(Schedulers.io())
@@ -138,7 +138,7 @@ class PaymentRepository @Inject constructor(
                 })
     }
 
-    fun hitMWalletScanQrPayment(map: HashMap<String, Any>) {
+    fun hitMWalletScanQrPayment(map: HashMap<String, Any?>) {
         _mWalletScaQrPaymentResponse.postValue(Resource.loading(null))
 
         compositeDisposable += apiHelper.makeMWalletPayment(map).subscribeOn(Schedulers.io())
@@ -182,7 +182,7 @@ class PaymentRepository @Inject constructor(
                 })
     }
 
-    fun hitValuPayment(map: HashMap<String, Any>) {
+    fun hitValuPayment(map: HashMap<String, Any?>) {
         makeValuPayment.postValue(Resource.loading(null))
 
         compositeDisposable += apiHelper.makeValuPayment(map).subscribeOn(Schedulers.io())
@@ -226,7 +226,7 @@ class PaymentRepository @Inject constructor(
                 })
     }
 
-    fun hitValuInstalmentPlansApi(map: HashMap<String, Any>) {
+    fun hitValuInstalmentPlansApi(map: HashMap<String, Any?>) {
         valuPaymentInstallmentPlanResponse.postValue(Resource.loading(null))
         compositeDisposable += apiHelper.makeValuInstalmentPlansApi(map)
             .subscribeOn(Schedulers.io())
@@ -270,7 +270,7 @@ class PaymentRepository @Inject constructor(
                 })
     }
 
-    fun hitCardPayment(map: HashMap<String, Any>) {
+    fun hitCardPayment(map: HashMap<String, Any?>) {
         _cardPaymentResponse.postValue(Resource.loading(null))
 
         compositeDisposable += makeCardPayment(map).subscribeOn(Schedulers.io())

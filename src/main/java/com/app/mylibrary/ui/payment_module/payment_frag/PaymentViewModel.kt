@@ -56,7 +56,7 @@ import com.app.mylibrary.utils.FawryUtils.getAddressWithoutRegex
 import com.app.mylibrary.utils.FawryUtils.getBasePaymentModel
 import com.app.mylibrary.utils.FawryUtils.getBasePaymentModelForAVL
 import com.app.mylibrary.utils.FawryUtils.makeToast
-import com.app.mylibrary.utils.FawryUtils.totalOfChargeItems
+import com.app.mylibrary.utils.FawryUtils.getTotalOfChargeItems
 import com.app.mylibrary.utils.Resource
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -86,40 +86,40 @@ class PaymentViewModel @ViewModelInject constructor(
     var shippingAddressLocalModel: HashMap<String, Any>? = null
     var paymentFragment: PaymentFragment? = null
     val cardsListResponse: MutableLiveData<Resource<CardsListResponse>> =
-        cardListRepository.getCardsListResponse()
+        cardListRepository.cardsListResponse
 
     val createPayRefNoResponse: MutableLiveData<Resource<CreatePayRefNoResponse>> =
-        paymentRepository.get_createPayRefNoResponse()
+        paymentRepository._createPayRefNoResponse
 
     val mWalletR2PResponse: MutableLiveData<Resource<MWalletPaymentResponse>> =
-        paymentRepository.get_mWalletR2PPaymentResponse()
+        paymentRepository._mWalletR2PPaymentResponse
     var mWalletSacnQrResponse: MutableLiveData<Resource<MWalletPaymentResponse>> =
-        paymentRepository.get_mWalletScaQrPaymentResponse()
+        paymentRepository._mWalletScaQrPaymentResponse
 
     val merchant: MutableLiveData<Resource<MerchantResponse>>
         get() = merchantRepository.getMerchants()
 
     val shippingCalculationLive: MutableLiveData<Resource<CalculateShippingFeesResponse>>
-        get() = shippingRepository.getShippingCalculationLive()
+        get() = shippingRepository.shippingCalculationLive
 
     val governorateListLive: MutableLiveData<Resource<List<Governorate>>> =
-        shippingRepository.getGetGovernorateLive()
+        shippingRepository.getGovernorateLive
 
     val shippingInfo: MutableLiveData<Resource<ShippingResponse>>
-        get() = shippingRepository.getShippingInfo()
+        get() = shippingRepository.shippingInfo
 
     val valuPaymentResponse: MutableLiveData<Resource<BaseResponse>> =
-        paymentRepository.getMakeValuPayment()
+        paymentRepository.makeValuPayment
 
     val valuInstalmentPlanResponse: MutableLiveData<Resource<ValuInstalmentPlanResponse>> =
-        paymentRepository.getValuPaymentInstallmentPlanResponse()
+        paymentRepository.valuPaymentInstallmentPlanResponse
 
     val couponValidationResponseLive: MutableLiveData<Resource<CouponValidationResponse>> by lazy {
         couponRepository.getCouponValidationResponseLive()
     }
 
     val instalmentResponse: MutableLiveData<Resource<ArrayList<InstallmentPlanModel>>> =
-        paymentRepository.get_getInstalmentsResponse()
+        paymentRepository._getInstalmentsResponse
     val move: LiveData<String>
         get() = _move
 
@@ -937,9 +937,8 @@ class PaymentViewModel @ViewModelInject constructor(
                         itemId = billItems.fawryItemId,
                         description = billItems.fawryItemDescription,
                         quantity = billItems.fawryItemQuantity,
-                        unitPrice = billItems.fawryItemPrice,
-                        variantCode = billItems.fawryItemVariantCode,
-                        itemCode = billItems.fawryItemId
+                        price = billItems.fawryItemPrice,
+                        variantCode = billItems.fawryItemVariantCode
                     )
                 )
             }
@@ -965,7 +964,7 @@ class PaymentViewModel @ViewModelInject constructor(
                 couponCode,
                 merchantInfo?.merchantDataModel?.promoPartnerId,
                 chargeItems,
-                totalOfChargeItems
+                getTotalOfChargeItems()
             )
 
 

@@ -20,7 +20,7 @@ import com.google.gson.GsonBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShippingAddressHeaderFragment : BaseFragment(){
+class ShippingAddressHeaderFragment : Hilt_ShippingAddressHeaderFragment(){
 
     lateinit var shippingAddressHeaderFragment : View
     var shippingAddress:ShippingAddress? = null
