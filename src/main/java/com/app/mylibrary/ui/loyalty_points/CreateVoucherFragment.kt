@@ -24,7 +24,7 @@ import com.app.mylibrary.utils.Status
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CreateVoucherFragment : Fragment(), VouchersValuesRecViewAdapter.ClickCallBacks,
+class CreateVoucherFragment : Hilt_CreateVoucherFragment(), VouchersValuesRecViewAdapter.ClickCallBacks,
     CreateVoucherCodeBS.CreateVoucherCodeBSCallback {
 
     lateinit var viewBinding: View
@@ -41,8 +41,8 @@ class CreateVoucherFragment : Fragment(), VouchersValuesRecViewAdapter.ClickCall
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<BackImageView>(R.id.ivBack).setOnClickListener { onBackClick() }
         setObservers()
-        loyaltyViewModel.getCustomerDataByToken()
-        loyaltyViewModel.getFindVouchersProgram()
+        loyaltyViewModel.getCustomerDataByToken_2()
+        loyaltyViewModel.getFindVouchersProgram_2()
         addBackHandle()
     }
 
@@ -155,23 +155,23 @@ class CreateVoucherFragment : Fragment(), VouchersValuesRecViewAdapter.ClickCall
     private fun dummyData() {
         val itemOne = LoyaltyFindVouchersResponse()
         itemOne.gift = Gift(null, null, null, null, null, null, 100.0, 200.0)
-        itemOne.status = com.app.mylibrary.models.Status(name = "ACTIVE")
+        itemOne.status = com.app.mylibrary.models.Status(nameEn = "ACTIVE")
 
         val itemTwo = LoyaltyFindVouchersResponse()
         itemTwo.gift = Gift(null, null, null, null, null, null, 200.0, 300.0)
-        itemTwo.status = com.app.mylibrary.models.Status(name = "EXPIRED")
+        itemTwo.status = com.app.mylibrary.models.Status(nameEn = "EXPIRED")
 
         val itemThree = LoyaltyFindVouchersResponse()
         itemThree.gift = Gift(null, null, null, null, null, null, 300.0, 400.0)
-        itemThree.status = com.app.mylibrary.models.Status(name = "ACTIVE")
+        itemThree.status = com.app.mylibrary.models.Status(nameEn = "ACTIVE")
 
         val itemFour = LoyaltyFindVouchersResponse()
         itemFour.gift = Gift(null, null, null, null, null, null, 400.0, 500.0)
-        itemFour.status = com.app.mylibrary.models.Status(name = "EXPIRED")
+        itemFour.status = com.app.mylibrary.models.Status(nameEn = "EXPIRED")
 
         val itemFive = LoyaltyFindVouchersResponse()
         itemFive.gift = Gift(null, null, null, null, null, null, 500.0, 600.0)
-        itemFive.status = com.app.mylibrary.models.Status(name = "ACTIVE")
+        itemFive.status = com.app.mylibrary.models.Status(nameEn = "ACTIVE")
 
         requireView().findViewById<RecyclerView>(R.id.vouchers_values_rec_view).adapter =
             VouchersValuesRecViewAdapter(

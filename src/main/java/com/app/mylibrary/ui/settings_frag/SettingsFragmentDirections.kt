@@ -9,10 +9,9 @@ class SettingsFragmentDirections private constructor() {
   private data class ActionPopToHome(
     val email: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_pop_to_home
+    override fun getActionId() = R.id.action_pop_to_home
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("email", this.email)
         return result

@@ -36,6 +36,8 @@ import com.app.mylibrary.ui.activities.picker_activity.PickerActivity
 import com.app.mylibrary.ui.common.ShippingRepository
 import com.app.mylibrary.utils.AppConstants
 import com.app.mylibrary.utils.FawryUtils
+import com.app.mylibrary.utils.FawryUtils.getAddress
+import com.app.mylibrary.utils.FawryUtils.makeToast
 import com.app.mylibrary.utils.LocationUtils
 import com.app.mylibrary.utils.Status
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -148,7 +150,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
         })
 
-        addAddressViewModel.addAddressLive.observe(requireActivity(), Observer {
+        addAddressViewModel.getAddAddressLive().observe(requireActivity(), Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     FawryUtils.dismissLoader()
@@ -186,8 +188,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 Status.ERROR -> {
                     FawryUtils.dismissLoader()
                     if (it.statusCode == 403 || it.message.equals("HTTP 403 Forbidden")) {
-                        FawryUtils.makeToast(
-                            requireContext(),
+                        requireContext().makeToast(
                             requireContext().getText(R.string.session_expired_error).toString()
                         )
                     } else
@@ -424,7 +425,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -439,14 +440,14 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
 
         if (latlng.latitude != 0.0 && latlng.longitude != 0.0) {
-            val address = FawryUtils.getAddress(requireContext(), latlng.latitude, latlng.longitude)
-            if (ShippingRepository.getGovernorateList() != null && !ShippingRepository.getGovernorateList()!!
+            val address = requireContext().getAddress(latlng.latitude, latlng.longitude)
+            if (ShippingRepository.governorateList != null && !ShippingRepository.governorateList!!
                     .isEmpty()
             ) {
-                for (governorate in ShippingRepository.getGovernorateList()!!) {
+                for (governorate in ShippingRepository.governorateList!!) {
                     if (governorate.namePrimaryLang.equals(address!!.adminArea.trim(), true)) {
                         selectedGovernorate = governorate
-                        if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                        if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                             addAddressViewModel.governorate = selectedGovernorate?.nameSecondaryLang
                         } else {
                             addAddressViewModel.governorate = selectedGovernorate?.namePrimaryLang
@@ -464,7 +465,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                                 }).findFirst()
                     if (cit.isPresent) {
                         this.selectedCity = cit.get()
-                        if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                        if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                             addAddressViewModel.city = selectedCity?.nameSecondaryLang
                         } else {
                             addAddressViewModel.city = selectedCity?.namePrimaryLang
@@ -483,14 +484,14 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
         super.onActivityResult(requestCode, resultCode, data1)
         if (resultCode == RESULT_OK) {
             if (requestCode == INTENT_GOVERNORATE) {
-                selectedGovernorate = ShippingRepository.getGovernorateList()!!.get(
+                selectedGovernorate = ShippingRepository.governorateList!!.get(
                     data1!!.getIntExtra(
                         "pos",
                         -1
                     )
                 )
 
-                if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                     addAddressViewModel.governorate = selectedGovernorate?.nameSecondaryLang
                 } else {
                     addAddressViewModel.governorate = selectedGovernorate?.namePrimaryLang
@@ -510,7 +511,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                     )
                 )
 
-                if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                     addAddressViewModel.city = selectedCity?.nameSecondaryLang
                 } else {
                     addAddressViewModel.city = selectedCity?.namePrimaryLang
@@ -523,7 +524,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 this.invalidateAll()
             } else if (requestCode == INTENT_AREA) {
                 selectedArea = selectedCity!!.areas!!.get(data1!!.getIntExtra("pos", -1))
-                if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                     addAddressViewModel.area = selectedArea?.nameSecondaryLang
                 } else {
                     addAddressViewModel.area = selectedArea?.namePrimaryLang
@@ -533,7 +534,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 this.invalidateAll()
             } else if (requestCode == INTENT_STREET) {
                 selectedStreet = selectedArea!!.streets!!.get(data1!!.getIntExtra("pos", -1))
-                if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                     addAddressViewModel.streetName = selectedStreet?.nameSecondaryLang
                 } else {
                     addAddressViewModel.streetName = selectedStreet?.namePrimaryLang
@@ -552,8 +553,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
     private fun showCityChooser() {
         if (selectedGovernorate == null) {
-            FawryUtils.makeToast(
-                requireContext(),
+            requireContext().makeToast(
                 getString(R.string.please_select_governorate_first)
             )
         } else {
@@ -563,7 +563,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                     list.add(
                         PickerModel(
                             null,
-                            if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                            if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                                 it.nameSecondaryLang
                             } else {
                                 it.namePrimaryLang
@@ -578,18 +578,18 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
     private fun showAreaChooser() {
         if (selectedCity == null) {
-            FawryUtils.makeToast(requireContext(), getString(R.string.please_select_city_first))
+            requireContext().makeToast(getString(R.string.please_select_city_first))
         } else {
             val list: ArrayList<PickerModel> = ArrayList()
             if (selectedCity!!.areas == null || selectedCity!!.areas!!.isEmpty()
             ) {
-                FawryUtils.makeToast(requireContext(), getString(R.string.error_no_area_found))
+                requireContext().makeToast(getString(R.string.error_no_area_found))
                 return
             }
             selectedCity!!.areas!!.forEach {
                 list.add(
                     PickerModel(
-                        null, if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                        null, if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                             it.nameSecondaryLang
                         } else {
                             it.namePrimaryLang
@@ -604,18 +604,18 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
     private fun showStreetChooser() {
         if (selectedArea == null) {
-            FawryUtils.makeToast(requireContext(), getString(R.string.please_select_area_first))
+            requireContext().makeToast(getString(R.string.please_select_area_first))
         } else {
             val list: ArrayList<PickerModel> = ArrayList()
             if (selectedArea!!.streets == null || selectedArea!!.streets!!.isEmpty()
             ) {
-                FawryUtils.makeToast(requireContext(), getString(R.string.error_no_street_found))
+                requireContext().makeToast(getString(R.string.error_no_street_found))
                 return
             }
             selectedArea!!.streets!!.forEach {
                 list.add(
                     PickerModel(
-                        null, if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                        null, if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                             it.nameSecondaryLang
                         } else {
                             it.namePrimaryLang
@@ -728,13 +728,13 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
     private fun setData() {
         if (data != null) {
-            if (ShippingRepository.getGovernorateList() != null && !ShippingRepository.getGovernorateList()!!
+            if (ShippingRepository.governorateList != null && !ShippingRepository.governorateList!!
                     .isEmpty()
             ) {
-                ShippingRepository.getGovernorateList()!!.forEach { governorate ->
+                ShippingRepository.governorateList!!.forEach { governorate ->
                     if (governorate.code == data!!.governorate!!.code) {
                         selectedGovernorate = governorate
-                        if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                        if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                             addAddressViewModel.governorate = selectedGovernorate!!.nameSecondaryLang
                         } else {
                             addAddressViewModel.governorate = selectedGovernorate!!.namePrimaryLang
@@ -745,7 +745,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                     selectedGovernorate!!.cities!!.forEach { city: City ->
                         if (city.code == data!!.city!!.code) {
                             this.selectedCity = city
-                            if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                            if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                                 addAddressViewModel.city = selectedCity!!.nameSecondaryLang
                             } else {
                                 addAddressViewModel.city = selectedCity!!.namePrimaryLang
@@ -757,7 +757,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                     selectedCity!!.areas!!.forEach { area ->
                         if (area.code == data!!.area!!.code) {
                             this.selectedArea = area
-                            if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                            if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                                 addAddressViewModel.area = selectedArea!!.nameSecondaryLang
                             } else {
                                 addAddressViewModel.area = selectedArea!!.namePrimaryLang
@@ -770,7 +770,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                         selectedArea!!.streets!!.forEach { street ->
                             if (street.code == data!!.street!!.code) {
                                 this.selectedStreet = street
-                                if (FawrySdk.language.equals(FawrySdk.Languages.ARABIC)) {
+                                if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                                     addAddressViewModel.streetName = selectedStreet!!.nameSecondaryLang
                                 } else {
                                     addAddressViewModel.streetName = selectedStreet!!.namePrimaryLang
@@ -786,7 +786,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 setAddressType()
             }
             if (FawrySdk.language
-                    .equals(FawrySdk.Languages.ARABIC)
+                    == FawrySdk.Languages.ARABIC
             ) {
                 addAddressViewModel.streetName = data!!.street!!.nameSecondaryLang
             } else {

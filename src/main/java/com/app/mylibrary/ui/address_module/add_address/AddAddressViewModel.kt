@@ -56,7 +56,7 @@ class AddAddressViewModel @ViewModelInject constructor(
     var deliveryType: String? = null
 
 
-    fun getAddAddressLive() = addressRepository.getAddAddressLive()
+    fun getAddAddressLive() = addressRepository.addAddressLive
     fun setAddress(addAddressBinding: AddAddressFragment, address: Address?) {
         address?.let {
             latitude = address!!.latitude.toString()

@@ -17,11 +17,9 @@ class ChosenAddressFragmentDirections private constructor() {
   private data class ActionChosenAddressFragmentToAddAddressPlusFragment4(
     val previousDestination: String? = null
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_chosenAddressFragment_to_addAddressPlusFragment4
+    override fun getActionId() = R.id.action_chosenAddressFragment_to_addAddressPlusFragment4
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("previousDestination", this.previousDestination)
         return result

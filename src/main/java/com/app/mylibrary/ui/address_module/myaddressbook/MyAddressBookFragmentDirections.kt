@@ -14,11 +14,9 @@ class MyAddressBookFragmentDirections private constructor() {
   private data class ActionToAddAddress(
     val addedAddress: ShippingAddress? = null
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_to_add_address
+    override fun getActionId() = R.id.action_to_add_address
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ShippingAddress::class.java)) {
           result.putParcelable("addedAddress", this.addedAddress as Parcelable?)
@@ -33,11 +31,9 @@ class MyAddressBookFragmentDirections private constructor() {
     val addedAddress: ShippingAddress? = null,
     val previousDestination: String? = null
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_myAddressBookFragment_to_addAddressPlusFragment3
+    override fun getActionId() = R.id.action_myAddressBookFragment_to_addAddressPlusFragment3
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ShippingAddress::class.java)) {
           result.putParcelable("addedAddress", this.addedAddress as Parcelable?)

@@ -20,15 +20,16 @@ import com.app.mylibrary.ui.address_module.myaddressbook.MyAddressBookViewModel
 import com.app.mylibrary.ui.custom_views.BackImageView
 import com.app.mylibrary.ui.manage_cards_module.card_list_frag.SwipeHelper
 import com.app.mylibrary.utils.FawryUtils
+import com.app.mylibrary.utils.FawryUtils.makeToast
 import com.app.mylibrary.utils.Status
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SavedAddressesFragment : Fragment() {
+class SavedAddressesFragment : Hilt_SavedAddressesFragment() {
     val savedAddressesViewModel: SavedAddressesViewModel by viewModels()
     lateinit var savedAddressesFragmentView: View
-    private val myAddressBookViewModel: MyAddressBookViewModel by viewModels()
+    val myAddressBookViewModel: MyAddressBookViewModel by viewModels()
     lateinit var savedAddressesAdapter: SavedAddressesAdapter
     var selectedPosition = -1
     var otherShippingAddressesList: ArrayList<ShippingAddress> = ArrayList()
@@ -52,14 +53,14 @@ class SavedAddressesFragment : Fragment() {
             savedAddressesViewModel.fetchSavedAddresses()
         } else {
             for (item in otherShippingAddressesList) {
-                item.isSelected = false
+                item.selected = false
             }
             savedAddressesAdapter.notifyDataSetChanged()
         }
     }
 
     private fun setObservers() {
-        savedAddressesViewModel.courierLiveData.observe(
+        savedAddressesViewModel.getCourierLiveData().observe(
             requireActivity()
         ) { resource ->
             when (resource.status) {
@@ -102,7 +103,7 @@ class SavedAddressesFragment : Fragment() {
                 Status.ERROR -> {
                     FawryUtils.dismissLoader()
                     if (resource.statusCode == 403 || resource.message.equals("HTTP 403 Forbidden")) {
-                        FawryUtils.makeToast(requireContext(), requireContext().getText(R.string.session_expired_error).toString())
+                        requireContext().makeToast(requireContext().getText(R.string.session_expired_error).toString())
                     } else {
                         Toast.makeText(requireContext(), resource.message, Toast.LENGTH_SHORT)
                             .show()
@@ -110,7 +111,7 @@ class SavedAddressesFragment : Fragment() {
                 }
             }
         }
-        savedAddressesViewModel.addressLiveData.observe(
+        savedAddressesViewModel.getAddressLiveData().observe(
             requireActivity()
         ) { resource ->
             when (resource.status) {
@@ -180,10 +181,10 @@ class SavedAddressesFragment : Fragment() {
                     Navigation.findNavController(savedAddressesFragmentView)
                         .navigate(R.id.action_savedAddressesFragment_to_payment, bundle)
                 } else {
-                    FawryUtils.makeToast(requireContext(), getString(R.string.please_select_address_valid_courier))
+                    requireContext().makeToast(getString(R.string.please_select_address_valid_courier))
                 }
             } else {
-                FawryUtils.makeToast(requireContext(), getString(R.string.please_select_address_first))
+                requireContext().makeToast(getString(R.string.please_select_address_first))
             }
         }
         savedAddressesFragmentView.findViewById<TextView>(R.id.btnAddAddress).setOnClickListener {

@@ -6,6 +6,7 @@ import com.app.mylibrary.ui.common.DeleteBottomSheet
 import com.app.mylibrary.ui.manage_cards_module.card_list_frag.SwipeHelper
 import com.app.mylibrary.utils.DialogUtil
 import com.app.mylibrary.utils.FawryUtils
+import com.app.mylibrary.utils.FawryUtils.makeToast
 import com.app.mylibrary.utils.Status
 
 class SavedAddressesFragmentDeleteButtonClosure(
@@ -36,7 +37,7 @@ class SavedAddressesFragmentDeleteButtonClosure(
                                         }
                                         Status.ERROR -> {
                                             FawryUtils.dismissLoader()
-                                            if (it.statusCode == 403 || it.message.equals("HTTP 403 Forbidden",false)) FawryUtils.makeToast(requireContext(),
+                                            if (it.statusCode == 403 || it.message.equals("HTTP 403 Forbidden",false)) requireContext().makeToast(
                                                 requireContext().getText(R.string.session_expired_error).toString())
                                             else Toast.makeText(requireContext(),it.message,
                                                 Toast.LENGTH_SHORT).show()

@@ -17,9 +17,8 @@ class SavedAddressesFragmentDirections private constructor() {
     private data class ActionSavedAddressesFragmentToPayment(
         val address: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_savedAddressesFragment_to_payment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId() = R.id.action_savedAddressesFragment_to_payment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("address", this.address)
                 return result

@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChooseLocationFragment : Fragment() {
+class ChooseLocationFragment : Hilt_ChooseLocationFragment() {
 
     private val chooseLocationViewModel: ChooseLocationViewModel by viewModels()
     var mMap: GoogleMap? = null
