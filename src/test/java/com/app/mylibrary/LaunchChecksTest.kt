@@ -1,7 +1,6 @@
 package com.app.mylibrary
 
 import android.app.Activity
-import android.app.Application
 import com.app.mylibrary.FawrySdk.Languages.ENGLISH
 import com.app.mylibrary.interfaces.FawryPreLaunch
 import com.app.mylibrary.interfaces.FawrySdkCallbacks
@@ -18,11 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 // Job 1's launch checks, from a merchant's activity
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LaunchChecksTest {
 
     private val merchantActivity = Robolectric.buildActivity(Activity::class.java).setup().get()
