@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +27,7 @@ import com.app.mylibrary.ui.payment_module.payment_frag.PaymentFragment
 import fawry.standin.FawryStandInServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -185,4 +188,17 @@ class Checkout(
     }
 
     private fun children(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
+
+    /** The bottom sheet or dialog that the navigation opened over the current screen. */
+    fun sheet(): DialogFragment =
+        (sdk.supportFragmentManager.findFragmentById(R.id.hostFragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+
+    /** Types into the text field of the dialog shown last and taps its OK button. */
+    fun answerDialog(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        (dialog.findViewById<ViewGroup>(R.id.custom)!!.getChildAt(0) as EditText).setText(text)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+    }
 }
