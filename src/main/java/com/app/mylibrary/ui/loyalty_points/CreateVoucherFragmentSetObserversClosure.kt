@@ -11,7 +11,6 @@ import com.app.mylibrary.R
 import com.app.mylibrary.models.LoyaltyFindVouchersResponse
 import com.app.mylibrary.ui.loyalty_points.voucher.VouchersValuesRecViewAdapter
 import com.app.mylibrary.utils.FawryUtils
-import com.app.mylibrary.utils.FawryUtils.makeToast
 import com.app.mylibrary.utils.Resource
 import com.app.mylibrary.utils.Status
 
@@ -40,7 +39,7 @@ internal class CreateVoucherFragmentSetObserversClosure(private val fragment: Cr
             Status.ERROR -> {
                 fragment.view!!.findViewById<TextView>(R.id.tvNoData).visibility = View.VISIBLE
                 if (it.statusCode == 403 || it.message == "HTTP 403 Forbidden")
-                    fragment.requireContext().makeToast(fragment.requireContext().getText(R.string.session_expired_error).toString())
+                    FawryUtils.makeToast(fragment.requireContext(), fragment.requireContext().getText(R.string.session_expired_error).toString())
                 else
                     Toast.makeText(fragment.requireContext(), it.message, Toast.LENGTH_SHORT).show()
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import com.app.mylibrary.R
 import com.app.mylibrary.models.create_voucher.CreateVoucherResponse
 import com.app.mylibrary.utils.FawryUtils
-import com.app.mylibrary.utils.FawryUtils.makeToast
 import com.app.mylibrary.utils.Resource
 import com.app.mylibrary.utils.Status
 
@@ -34,7 +33,7 @@ internal class CreateVoucherFragmentSetObserversClosure2(private val fragment: C
             Status.ERROR -> {
                 FawryUtils.dismissLoader()
                 if (it.statusCode == 403 || it.message == "HTTP 403 Forbidden")
-                    fragment.requireContext().makeToast(fragment.requireContext().getText(R.string.session_expired_error).toString())
+                    FawryUtils.makeToast(fragment.requireContext(), fragment.requireContext().getText(R.string.session_expired_error).toString())
                 else
                     Toast.makeText(fragment.requireContext(), it.message, Toast.LENGTH_SHORT).show()
             }

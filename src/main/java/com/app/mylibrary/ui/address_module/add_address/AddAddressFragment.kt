@@ -37,7 +37,6 @@ import com.app.mylibrary.ui.common.ShippingRepository
 import com.app.mylibrary.utils.AppConstants
 import com.app.mylibrary.utils.FawryUtils
 import com.app.mylibrary.utils.FawryUtils.getAddress
-import com.app.mylibrary.utils.FawryUtils.makeToast
 import com.app.mylibrary.utils.LocationUtils
 import com.app.mylibrary.utils.Status
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -188,7 +187,8 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 Status.ERROR -> {
                     FawryUtils.dismissLoader()
                     if (it.statusCode == 403 || it.message.equals("HTTP 403 Forbidden")) {
-                        requireContext().makeToast(
+                        FawryUtils.makeToast(
+                            requireContext(),
                             requireContext().getText(R.string.session_expired_error).toString()
                         )
                     } else
@@ -553,7 +553,8 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
     private fun showCityChooser() {
         if (selectedGovernorate == null) {
-            requireContext().makeToast(
+            FawryUtils.makeToast(
+                requireContext(),
                 getString(R.string.please_select_governorate_first)
             )
         } else {
@@ -578,12 +579,12 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
     private fun showAreaChooser() {
         if (selectedCity == null) {
-            requireContext().makeToast(getString(R.string.please_select_city_first))
+            FawryUtils.makeToast(requireContext(), getString(R.string.please_select_city_first))
         } else {
             val list: ArrayList<PickerModel> = ArrayList()
             if (selectedCity!!.areas == null || selectedCity!!.areas!!.isEmpty()
             ) {
-                requireContext().makeToast(getString(R.string.error_no_area_found))
+                FawryUtils.makeToast(requireContext(), getString(R.string.error_no_area_found))
                 return
             }
             selectedCity!!.areas!!.forEach {
@@ -604,12 +605,12 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
     private fun showStreetChooser() {
         if (selectedArea == null) {
-            requireContext().makeToast(getString(R.string.please_select_area_first))
+            FawryUtils.makeToast(requireContext(), getString(R.string.please_select_area_first))
         } else {
             val list: ArrayList<PickerModel> = ArrayList()
             if (selectedArea!!.streets == null || selectedArea!!.streets!!.isEmpty()
             ) {
-                requireContext().makeToast(getString(R.string.error_no_street_found))
+                FawryUtils.makeToast(requireContext(), getString(R.string.error_no_street_found))
                 return
             }
             selectedArea!!.streets!!.forEach {

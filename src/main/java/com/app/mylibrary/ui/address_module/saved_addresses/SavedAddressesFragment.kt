@@ -20,7 +20,6 @@ import com.app.mylibrary.ui.address_module.myaddressbook.MyAddressBookViewModel
 import com.app.mylibrary.ui.custom_views.BackImageView
 import com.app.mylibrary.ui.manage_cards_module.card_list_frag.SwipeHelper
 import com.app.mylibrary.utils.FawryUtils
-import com.app.mylibrary.utils.FawryUtils.makeToast
 import com.app.mylibrary.utils.Status
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
@@ -103,7 +102,7 @@ class SavedAddressesFragment : Hilt_SavedAddressesFragment() {
                 Status.ERROR -> {
                     FawryUtils.dismissLoader()
                     if (resource.statusCode == 403 || resource.message.equals("HTTP 403 Forbidden")) {
-                        requireContext().makeToast(requireContext().getText(R.string.session_expired_error).toString())
+                        FawryUtils.makeToast(requireContext(), requireContext().getText(R.string.session_expired_error).toString())
                     } else {
                         Toast.makeText(requireContext(), resource.message, Toast.LENGTH_SHORT)
                             .show()
@@ -181,10 +180,10 @@ class SavedAddressesFragment : Hilt_SavedAddressesFragment() {
                     Navigation.findNavController(savedAddressesFragmentView)
                         .navigate(R.id.action_savedAddressesFragment_to_payment, bundle)
                 } else {
-                    requireContext().makeToast(getString(R.string.please_select_address_valid_courier))
+                    FawryUtils.makeToast(requireContext(), getString(R.string.please_select_address_valid_courier))
                 }
             } else {
-                requireContext().makeToast(getString(R.string.please_select_address_first))
+                FawryUtils.makeToast(requireContext(), getString(R.string.please_select_address_first))
             }
         }
         savedAddressesFragmentView.findViewById<TextView>(R.id.btnAddAddress).setOnClickListener {

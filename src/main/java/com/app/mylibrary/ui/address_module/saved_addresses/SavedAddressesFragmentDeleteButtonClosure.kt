@@ -6,7 +6,6 @@ import com.app.mylibrary.ui.common.DeleteBottomSheet
 import com.app.mylibrary.ui.manage_cards_module.card_list_frag.SwipeHelper
 import com.app.mylibrary.utils.DialogUtil
 import com.app.mylibrary.utils.FawryUtils
-import com.app.mylibrary.utils.FawryUtils.makeToast
 import com.app.mylibrary.utils.Status
 
 class SavedAddressesFragmentDeleteButtonClosure(
@@ -37,7 +36,7 @@ class SavedAddressesFragmentDeleteButtonClosure(
                                         }
                                         Status.ERROR -> {
                                             FawryUtils.dismissLoader()
-                                            if (it.statusCode == 403 || it.message.equals("HTTP 403 Forbidden",false)) requireContext().makeToast(
+                                            if (it.statusCode == 403 || it.message.equals("HTTP 403 Forbidden",false)) FawryUtils.makeToast(requireContext(),
                                                 requireContext().getText(R.string.session_expired_error).toString())
                                             else Toast.makeText(requireContext(),it.message,
                                                 Toast.LENGTH_SHORT).show()
