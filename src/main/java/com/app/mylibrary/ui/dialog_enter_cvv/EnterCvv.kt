@@ -1,10 +1,8 @@
 package com.app.mylibrary.ui.dialog_enter_cvv
 
 import android.app.Activity
-import android.text.InputType
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import com.app.mylibrary.R
+import com.app.mylibrary.utils.DialogUtil
 
 // Asks the shopper for the CVV that confirms the payment
 object EnterCvv {
@@ -13,15 +11,6 @@ object EnterCvv {
         fun okayClicked(cvv: String)
     }
 
-    fun showDialog(activity: Activity, callBacks: CallBacks) {
-        val input = EditText(activity).apply {
-            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
-        }
-        AlertDialog.Builder(activity)
-            .setTitle(R.string.enter_cvv)
-            .setView(input)
-            .setPositiveButton(R.string.ok) { _, _ -> callBacks.okayClicked(input.text.toString()) }
-            .setNegativeButton(R.string.cancel, null)
-            .show()
-    }
+    fun showDialog(activity: Activity, callBacks: CallBacks) =
+        DialogUtil.showCodeDialog(activity, R.string.enter_cvv) { callBacks.okayClicked(it) }
 }
