@@ -39,29 +39,10 @@ class Checkout(
     val server: FawryStandInServer,
     val merchant: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 ) {
-    val events = mutableListOf<String>()
+    private val callbacks = RecordingCallbacks()
+    val events get() = callbacks.events
+    val successData get() = callbacks.successData
     lateinit var sdk: BaseActivity
-
-    private val callbacks = object : FawrySdkCallbacks {
-        override fun onPreLaunch(onPreLaunch: FawryPreLaunch) {
-            events += "preLaunch"
-            onPreLaunch.onContinue()
-        }
-
-        override fun onInit() {
-            events += "init"
-        }
-
-        override fun onSuccess(msg: String, data: Any?) {
-            events += "success"
-            successData = data
-        }
-
-        override fun onFailure(error: String) {
-            events += "failure:$error"
-        }
-    }
-    var successData: Any? = null
 
     fun model(
         merchantCode: String = "TESTMERCHANT1",
@@ -200,5 +181,29 @@ class Checkout(
         (dialog.findViewById<ViewGroup>(R.id.custom)!!.getChildAt(0) as EditText).setText(text)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
+    }
+}
+
+/** The merchant's callbacks: each call recorded in order; onPreLaunch continues the launch. */
+class RecordingCallbacks : FawrySdkCallbacks {
+    val events = mutableListOf<String>()
+    var successData: Any? = null
+
+    override fun onPreLaunch(onPreLaunch: FawryPreLaunch) {
+        events += "preLaunch"
+        onPreLaunch.onContinue()
+    }
+
+    override fun onInit() {
+        events += "init"
+    }
+
+    override fun onSuccess(msg: String, data: Any?) {
+        events += "success"
+        successData = data
+    }
+
+    override fun onFailure(error: String) {
+        events += "failure:$error"
     }
 }

@@ -2,8 +2,6 @@ package com.app.mylibrary
 
 import android.app.Activity
 import com.app.mylibrary.FawrySdk.Languages.ENGLISH
-import com.app.mylibrary.interfaces.FawryPreLaunch
-import com.app.mylibrary.interfaces.FawrySdkCallbacks
 import com.app.mylibrary.models.BillItems
 import com.app.mylibrary.models.FawryLaunchModel
 import com.app.mylibrary.models.LaunchCustomerModel
@@ -24,26 +22,6 @@ class LaunchChecksTest {
 
     private val merchantActivity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private class Recorder : FawrySdkCallbacks {
-        val events = mutableListOf<String>()
-        override fun onPreLaunch(onPreLaunch: FawryPreLaunch) {
-            events += "preLaunch"
-            onPreLaunch.onContinue()
-        }
-
-        override fun onInit() {
-            events += "init"
-        }
-
-        override fun onSuccess(msg: String, data: Any?) {
-            events += "success:$msg"
-        }
-
-        override fun onFailure(error: String) {
-            events += "failure:$error"
-        }
-    }
-
     private fun model(
         merchant: LaunchMerchantModel? = LaunchMerchantModel("MERCHANT1", "REF-1"),
         customer: LaunchCustomerModel? = LaunchCustomerModel("Sara", "01000000000", "sara@example.com"),
@@ -55,11 +33,11 @@ class LaunchChecksTest {
         chargeItems = items
     )
 
-    private fun anonymous(model: FawryLaunchModel, url: String = GOOD_URL) = Recorder().also {
+    private fun anonymous(model: FawryLaunchModel, url: String = GOOD_URL) = RecordingCallbacks().also {
         FawrySdk.launchAnonymousSDK(merchantActivity, ENGLISH, url, model, it)
     }
 
-    private fun avl(model: FawryLaunchModel, url: String = GOOD_URL) = Recorder().also {
+    private fun avl(model: FawryLaunchModel, url: String = GOOD_URL) = RecordingCallbacks().also {
         FawrySdk.launchAVL(merchantActivity, ENGLISH, url, model, it)
     }
 
