@@ -127,7 +127,9 @@ class PaymentsTest {
         plans.measure(0, 0)
         plans.layout(0, 0, 1080, 400)
         assertEquals("Pay the full amount", checkout.text(plans.getChildAt(0), R.id.tvDuration))
+        assertEquals("250.00 EGP", checkout.text(plans.getChildAt(0), R.id.tvAmount))
         assertEquals("6 months", checkout.text(plans.getChildAt(2), R.id.tvDuration))
+        assertEquals("43.75 EGP", checkout.text(plans.getChildAt(2), R.id.tvAmount))
         plans.getChildAt(2).performClick()
         checkout.confirm()
 

@@ -100,12 +100,7 @@ class InstalmentAdapter(
     }
 
     fun getTotalOfChargeItems(): Double {
-        var totalAmount = 0.0
-        FawrySdk.fawryLaunchModel?.chargeItems!!.forEach {
-            totalAmount += (it.fawryItemPrice!!.toDouble())
-        }
-        totalAmount = FawryUtils.roundDoubleTwoDecimal(totalAmount)
-        return totalAmount
+        return FawryUtils.getTotalOfChargeItems()
     }
 
 }
