@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.app.mylibrary.FawrySdk
 import com.app.mylibrary.R
 import com.app.mylibrary.models.InstallmentPlanModel
 import com.app.mylibrary.utils.FawryUtils
