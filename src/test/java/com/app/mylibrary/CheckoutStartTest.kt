@@ -65,12 +65,21 @@ class CheckoutStartTest {
         assertEquals(
             listOf(
                 "Credit / debit card", "Fawry pay", "Pay in store", "Mobile wallet", "ValU",
-                "Beanos card", "Loyalty points", "Beanos balance"
+                "Beanos card", "Beanos balance"
             ),
             checkout.rowTitles()
         )
         assertEquals("256.50 EGP", screen.findViewById<TextView>(R.id.tvSubTotal).text)
         assertEquals("256.50 EGP", screen.findViewById<TextView>(R.id.tvTotal).text)
+    }
+
+    @Test
+    fun job3_tenthsAddUpToTheirSumWithoutAnExtraCent() {
+        checkout.launch(
+            checkout.model(items = listOf(BillItems("pen-1", "Pen", "1", "0.10"), BillItems("clip-1", "Clip", "1", "0.20")))
+        )
+        val screen = checkout.waitForPaymentMethods().requireView()
+        assertEquals("0.30 EGP", screen.findViewById<TextView>(R.id.tvSubTotal).text)
     }
 
     @Test

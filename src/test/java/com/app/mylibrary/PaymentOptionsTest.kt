@@ -10,6 +10,7 @@ import com.app.mylibrary.ui.payment_module.payment_frag.LinkBeanosCardBottomShee
 import fawry.standin.FawryStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -141,13 +142,11 @@ class PaymentOptionsTest {
     }
 
     @Test
-    fun job17_confirmOnTheLoyaltyRowIsRefusedForWantOfBalance() {
+    fun job17_theLoyaltyRowIsNotOfferedToACustomerWithoutALoyaltyAccount() {
         checkout.launch()
         checkout.waitForPaymentMethods()
-        checkout.choose("Loyalty points")
-        checkout.confirm()
-        assertEquals("You do not have enough balance", checkout.toast())
-        assertNull(server.lastCharge())
+        assertFalse("Loyalty points" in checkout.rowTitles())
+        assertTrue("Beanos balance" in checkout.rowTitles())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Locale
 
 // Jobs 4-9, 13 and 15: paying through the payment screen against the stand-in, up to the receipt
 @RunWith(RobolectricTestRunner::class)
@@ -152,6 +154,22 @@ class PaymentsTest {
     }
 
     @Test
+    fun job6_amountsGoOutWithADotOnADeviceThatWritesDecimalCommas() {
+        val deviceLocale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            checkout.launch()
+            checkout.waitForPaymentMethods()
+            checkout.choose("Fawry pay")
+            checkout.confirm()
+        } finally {
+            Locale.setDefault(deviceLocale)
+        }
+        assertEquals("250.00", server.lastCharge()["amount"])
+        assertEquals("100.00", ((server.lastCharge()["chargeItems"] as List<*>)[0] as Map<*, *>)["price"])
+    }
+
+    @Test
     fun job7_cashOnDeliveryReceipt() {
         checkout.launch()
         checkout.waitForPaymentMethods()
@@ -175,6 +193,8 @@ class PaymentsTest {
         assertNull(server.lastCharge())
 
         checkout.type(checkout.row("Mobile wallet"), R.id.edMobileNumber, "01011112222")
+        checkout.payment().adapter!!.notifyDataSetChanged() // the list is bound again, the number still shows
+        checkout.settle()
         checkout.confirm()
         assertEquals("01011112222", server.lastCharge()["debitMobileWalletNo"])
         assertEquals("252.50 EGP", receiptText(receipt(), R.id.tvPaymentAmount))
@@ -208,6 +228,9 @@ class PaymentsTest {
         typeCard()
         checkout.confirm()
         assertEquals("Please enter a valid amount", checkout.toast())
+        checkout.type(screen, R.id.etAmount, ".")
+        checkout.tap(screen, R.id.ivApplyAmountForAVL)
+        assertTrue(screen.findViewById<EditText>(R.id.etAmount).isEnabled) // a lone separator is no amount to apply
         checkout.type(screen, R.id.etAmount, "500")
         checkout.tap(screen, R.id.ivApplyAmountForAVL)
         assertEquals("503.00 EGP", checkout.text(screen, R.id.tvTotal))

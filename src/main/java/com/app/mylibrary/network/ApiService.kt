@@ -96,7 +96,7 @@ interface ApiService {
         @QueryMap params: HashMap<String, String>? = null
     ): Single<CouponValidationResponse>
 
-    @POST("fawrypay-api/api/merchant/promo/coupons/validate")
+    @GET("fawrypay-api/api/merchant/installment-plans")
     fun makeInstallmentPlansRequest(
         @HeaderMap headerParams: HashMap<String, String>? = null,
         @QueryMap params: HashMap<String, String>? = null

@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 object FawryUtils {
     private val mProgressLoader = LoadingDialog.getLoader()
@@ -74,14 +75,14 @@ object FawryUtils {
                  hashMapOf(
                      "itemId" to it.fawryItemId,
                      "description" to it.fawryItemDescription,
-                     "price" to convertArabic(String.format("%.2f", it.fawryItemPrice!!.toDouble())),
+                     "price" to convertArabic(String.format(Locale.ENGLISH, "%.2f", it.fawryItemPrice!!.toDouble())),
                      "quantity" to it.fawryItemQuantity,
                      "variantCode" to it.fawryItemVariantCode,
                      "earningRuleId" to it.fawryItemEarningRuleID,
                      "reservationCodes" to it.fawryItemReservationCodes,
                      "imageUrl" to it.fawryItemImageUrl,
                      "specialRequest" to it.fawryItemSpecialRequest,
-                     "originalPrice" to if (it.fawryItemOriginalPrice.isNullOrEmpty()) null else convertArabic(String.format("%.2f", it.fawryItemOriginalPrice!!.toDouble())),
+                     "originalPrice" to if (it.fawryItemOriginalPrice.isNullOrEmpty()) null else convertArabic(String.format(Locale.ENGLISH, "%.2f", it.fawryItemOriginalPrice!!.toDouble())),
                      "width" to it.fawryItemWidth,
                      "height" to it.fawryItemHeight,
                      "weight" to it.fawryItemWeight,
@@ -104,7 +105,7 @@ object FawryUtils {
              "branchCode" to FawrySdk.fawryLaunchModel?.branchCode,
              "serviceTypeCode" to FawrySdk.fawryLaunchModel?.serviceTypeCode,
              "customerCif" to if (FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerCif.isNullOrEmpty()) null else FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerCif,
-             "amount" to convertArabic(String.format("%.2f", totalAmount)),
+             "amount" to convertArabic(String.format(Locale.ENGLISH, "%.2f", totalAmount)),
              "paymentMethod" to paymentMethod,
              "description" to "example description",
              "language" to if (FawrySdk.language == FawrySdk.Languages.ENGLISH) "en-gb" else "ar-gb",
@@ -148,7 +149,7 @@ object FawryUtils {
              "branchCode" to FawrySdk.fawryLaunchModel?.branchCode,
              "serviceTypeCode" to FawrySdk.fawryLaunchModel?.serviceTypeCode,
              "customerCif" to if (FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerCif.isNullOrEmpty()) null else FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerCif,
-             "amount" to convertArabic(String.format("%.2f", transferAmnt)),
+             "amount" to convertArabic(String.format(Locale.ENGLISH, "%.2f", transferAmnt)),
              "paymentMethod" to paymentMethod,
              "description" to "example description",
              "chargeItems" to chargeList,
@@ -231,7 +232,7 @@ object FawryUtils {
     }
 
     fun roundDoubleTwoDecimal(d: Double): Double {
-        val bd = BigDecimal(d.toString()).setScale(2, RoundingMode.UP)
+        val bd = BigDecimal(d.toString()).setScale(2, RoundingMode.HALF_UP)
         return bd.toDouble()
     }
 
@@ -316,6 +317,7 @@ object FawryUtils {
     fun scheduledTimeToString(): String? {
         if (FawrySdk.fawryLaunchModel?.scheduledTime != null) {
             val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
             return formatter.format(FawrySdk.fawryLaunchModel!!.scheduledTime)
         }
 
@@ -391,7 +393,7 @@ object FawryUtils {
     fun getTotalChargeItemsWithOriginalPrice(): Double {
         var totalAmount = 0.0
         FawrySdk.fawryLaunchModel?.chargeItems!!.forEach {
-            if (it.fawryItemPrice!!.toDouble() != 0.0 && it.fawryItemOriginalPrice!!.toDouble() > 0.0) {
+            if (it.fawryItemPrice!!.toDouble() != 0.0 && !it.fawryItemOriginalPrice.isNullOrEmpty() && it.fawryItemOriginalPrice!!.toDouble() > 0.0) {
 
                 totalAmount += it.fawryItemQuantity!!.toInt() * it.fawryItemOriginalPrice!!.toDouble()
 

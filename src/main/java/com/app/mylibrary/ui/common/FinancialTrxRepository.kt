@@ -23,6 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import java.net.HttpURLConnection
+import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -58,7 +59,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
         }
 
         fun addCost(cost: Cost?) {
-            totalCost = TotalCost()
+            if (totalCost == null) totalCost = TotalCost()
             cost?.let { totalCost?.costs?.add(it) }
         }
 
@@ -265,7 +266,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
         bill.paymentMethod = paymentMethod
         bill.merchantRefNum = FawrySdk.fawryLaunchModel?.launchMerchantModel?.merchantRefNum
         bill.currencyCode = "EGP"
-        bill.totalAmount = String.format("%.2f", FawryUtils.getTotalOfChargeItems())
+        bill.totalAmount = String.format(Locale.ENGLISH, "%.2f", FawryUtils.getTotalOfChargeItems())
 
         billUploadRequest.senderCode = FawrySdk.fawryLaunchModel?.launchMerchantModel?.merchantCode
         billUploadRequest.receiverCode = "FAWRY"

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class InstallmentsRepository @Inject constructor(val apiHelper: ApiHelper) {
     private var compositeDisposable = CompositeDisposable()
-    private val installmentPlanModelLive = MutableLiveData<Resource<List<InstallmentPlanModel>>>()
+    val installmentPlanModelLive = MutableLiveData<Resource<List<InstallmentPlanModel>>>()
 
     fun getInstallmentPlans() {
         val headers= hashMapOf(

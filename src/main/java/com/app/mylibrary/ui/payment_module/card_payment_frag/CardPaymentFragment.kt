@@ -160,7 +160,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment() {
                 }
             }
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             callback
         )
 
@@ -182,7 +182,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment() {
     }
 
     private fun setUpObserver() {
-        cardPaymentViewModel.makePayment.observe(requireActivity(), Observer {
+        cardPaymentViewModel.makePayment.observe(viewLifecycleOwner, Observer {
             when (it.status) {
 
                 Status.SUCCESS -> {
@@ -234,7 +234,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment() {
                 }
             }
         })
-        cardPaymentViewModel.migsResponseWrapperLive.observe(requireActivity(), Observer {
+        cardPaymentViewModel.migsResponseWrapperLive.observe(viewLifecycleOwner, Observer {
             when (it.status) {
 
                 Status.SUCCESS -> {
@@ -271,7 +271,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment() {
             }
         })
 
-        cardPaymentViewModel.anonymousPayResponseLive.observe(requireActivity(), Observer {
+        cardPaymentViewModel.anonymousPayResponseLive.observe(viewLifecycleOwner, Observer {
             when (it.status) {
 
                 Status.SUCCESS -> {

@@ -235,6 +235,8 @@ class ChoosePaymentAdapter(
                     itemView.findViewById<View>(R.id.viewEd).visibility = View.GONE
                 }
                 updateLocalVariables(list[position].code.toString())
+                // the typed number stays the wallet's number when the row is bound again
+                mobileNumber = itemView.findViewById<EditText>(R.id.edMobileNumber).text.toString()
             } else {
                 itemView.findViewById<ImageView>(R.id.ivRadio).setImageDrawable(
                     ContextCompat.getDrawable(

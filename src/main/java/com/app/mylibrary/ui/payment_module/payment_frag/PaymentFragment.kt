@@ -634,7 +634,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
                 dataPaymentMethods.removeAll { it.code == "SDA" }
             }
             if (loyaltyAccount == null) {
-                dataPaymentMethods.removeAll { it.code == "LOYALTY" }
+                dataPaymentMethods.removeAll { it.code == "Loyalty" }
             }
             adapter?.updateList(dataPaymentMethods)
         }
@@ -1200,7 +1200,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
         val etPoints = viewRedeemPointView.findViewById<EditText>(R.id.etPoints)
 
         etPoints.afterTextChanged {
-            if (it.isEmpty()) {
+            if (it.toDoubleOrNull() == null) {
                 viewRedeemPointView.findViewById<TextView>(R.id.tvEgpValue).text =
                     "0.0 ${getString(R.string.points)}"
             } else {
@@ -1490,7 +1490,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
         viewUserDataView?.apply {
             val etAmount = findViewById<EditText>(R.id.etAmount)
             val ivApplyAmountForAVL = findViewById<ImageView>(R.id.ivApplyAmountForAVL)
-            if (!etAmount.text.isBlank() && etAmount.text.isNotEmpty()){
+            if (!etAmount.text.isBlank() && etAmount.text.isNotEmpty() && etAmount.text.toString().toDoubleOrNull() != null){
                 transferAmountForAVL = etAmount.text.toString().toDouble()
                 ivApplyAmountForAVL.setImageResource(R.drawable.ic_delete)
                 isAmntForAVLApplied = true;
