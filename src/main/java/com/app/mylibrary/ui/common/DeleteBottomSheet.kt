@@ -8,11 +8,12 @@ import android.widget.TextView
 import com.app.mylibrary.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-// Asks to confirm a delete; the delete button calls back and closes the sheet
+// Asks to confirm a delete; the delete button calls back and closes the sheet. The defaults give the
+// no-argument constructor the fragment manager recreates it with; recreated without a callback, it closes.
 class DeleteBottomSheet(
-    val message: String,
-    val deleteText: String,
-    val callback: DeleteCallback
+    val message: String = "",
+    val deleteText: String = "",
+    val callback: DeleteCallback? = null
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(
@@ -23,6 +24,10 @@ class DeleteBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (callback == null) {
+            dismiss()
+            return
+        }
         view.findViewById<TextView>(R.id.tvMessage).text = message
         view.findViewById<TextView>(R.id.btnDelete).text = deleteText
         view.findViewById<TextView>(R.id.btnDelete).setOnClickListener {

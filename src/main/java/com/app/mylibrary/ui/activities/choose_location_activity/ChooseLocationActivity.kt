@@ -10,6 +10,7 @@ import com.app.mylibrary.network.NetworkModule
 import com.app.mylibrary.ui.choose_location_module.choose_location_frag.ChooseLocationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import retrofit2.Retrofit
+import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -42,7 +43,11 @@ class ChooseLocationActivity : Hilt_ChooseLocationActivity() {
     // The first place the device's geocoder finds for the searched text is the chosen location
     private fun returnLocation(query: String) {
         if (query.isBlank()) return
-        val address = Geocoder(this).getFromLocationName(query, 1)?.firstOrNull() ?: return
+        val address = try {
+            Geocoder(this).getFromLocationName(query, 1)?.firstOrNull()
+        } catch (e: IOException) { // no network or geocoder service: nothing found
+            null
+        } ?: return
         val location = Location("")
         location.latitude = address.latitude
         location.longitude = address.longitude

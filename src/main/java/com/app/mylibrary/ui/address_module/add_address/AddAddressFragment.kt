@@ -134,7 +134,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
     }
 
     private fun setObservers() {
-        addAddressViewModel.shippingAddressLiveData.observe(requireActivity(), Observer {
+        addAddressViewModel.shippingAddressLiveData.observe(viewLifecycleOwner, Observer {
 
             if (it != null) {
                 FawrySdk.clearSdk()
@@ -149,7 +149,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
         })
 
-        addAddressViewModel.getAddAddressLive().observe(requireActivity(), Observer {
+        addAddressViewModel.getAddAddressLive().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     FawryUtils.dismissLoader()
@@ -207,7 +207,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
 
 
-        addAddressViewModel.openOptionsLive.observe(requireActivity(), object :
+        addAddressViewModel.openOptionsLive.observe(viewLifecycleOwner, object :
             Observer<PickerActivity.OpenOptionsModal> {
             override fun onChanged(it: PickerActivity.OpenOptionsModal) {
                 startActivityForResult(
@@ -326,6 +326,8 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                         handleErrorMessage(getString(R.string.error_city))
                     } else if (selectedArea == null) {
                         handleErrorMessage(getString(R.string.error_area))
+                    } else if (selectedStreet == null) {
+                        handleErrorMessage(getString(R.string.error_street_name))
                     } else if (addressTypeObject == null) {
                         handleErrorMessage(getString(R.string.error_address_type))
                         return
@@ -445,7 +447,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                     .isEmpty()
             ) {
                 for (governorate in ShippingRepository.governorateList!!) {
-                    if (governorate.namePrimaryLang.equals(address!!.adminArea.trim(), true)) {
+                    if (governorate.namePrimaryLang.equals(address?.adminArea?.trim(), true)) {
                         selectedGovernorate = governorate
                         if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                             addAddressViewModel.governorate = selectedGovernorate?.nameSecondaryLang
@@ -461,7 +463,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                             .filter(
                                 { city: City ->
                                     city.namePrimaryLang
-                                        .equals(address!!.subAdminArea, ignoreCase = false)
+                                        .equals(address?.subAdminArea, ignoreCase = false)
                                 }).findFirst()
                     if (cit.isPresent) {
                         this.selectedCity = cit.get()
@@ -677,11 +679,11 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
         if (FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerToken.isNullOrBlank()) {
             requireActivity().onBackPressedDispatcher.addCallback(
-                requireActivity(),
+                viewLifecycleOwner,
                 callbackGuest
             )
         } else {
-            requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         }
 
 

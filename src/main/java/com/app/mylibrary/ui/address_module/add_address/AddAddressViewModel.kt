@@ -126,7 +126,7 @@ class AddAddressViewModel @ViewModelInject constructor(
                                     selectedStreet.code.toString()
                                 ),
                                 "addressType" to selectedAddressType,
-                                "address" to "$building\$#!\$$floor\$#!\$$apartment\$#!\$$landmark",
+                                "address" to "$building\$#!\$${floor.orEmpty()}\$#!\$${apartment.orEmpty()}\$#!\$${landmark.orEmpty()}",
                                 "isDefault" to isDefault,
                                 "receiverName" to fullName,
                                 "receiverMobile" to phoneNumber
@@ -153,7 +153,7 @@ class AddAddressViewModel @ViewModelInject constructor(
                                     selectedStreet.code.toString()
                                 ),
                                 "addressType" to selectedAddressType,
-                                "address" to "$building\$#!\$$floor\$#!\$$apartment\$#!\$$landmark",
+                                "address" to "$building\$#!\$${floor.orEmpty()}\$#!\$${apartment.orEmpty()}\$#!\$${landmark.orEmpty()}",
                                 "isDefault" to isDefault,
                                 "receiverName" to fullName,
                                 "receiverMobile" to phoneNumber
@@ -163,7 +163,7 @@ class AddAddressViewModel @ViewModelInject constructor(
                 } else { // generate shipping address locally if ['customer_token'] is not provided
 
                     val addressString =
-                        "$building\$#!\$$floor\$#!\$$apartment\$#!\$$landmark"
+                        "$building\$#!\$${floor.orEmpty()}\$#!\$${apartment.orEmpty()}\$#!\$${landmark.orEmpty()}"
                     val shippingAddress = ShippingAddress()
                     selectedGovt.cities = null
                     shippingAddress.governorate = selectedGovt

@@ -69,7 +69,7 @@ class SavedAddressesAdapter(val context: Context, private val list: ArrayList<Sh
 
     private fun intCouriers(holder: MyViewHolder, position: Int) {
 
-        if (currentPostion != -1 && courierList != null && courierList!!.size > 1) {
+        if (currentPostion != -1 && courierList != null && (courierList!!.size > 1 || (courierList!!.firstOrNull()?.deliveryDataModels?.size ?: 0) > 1)) {
 
 
             if (courierList == null || courierList!!.size == 0) {

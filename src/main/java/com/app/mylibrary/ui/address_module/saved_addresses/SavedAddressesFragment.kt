@@ -60,7 +60,7 @@ class SavedAddressesFragment : Hilt_SavedAddressesFragment() {
 
     private fun setObservers() {
         savedAddressesViewModel.getCourierLiveData().observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -111,7 +111,7 @@ class SavedAddressesFragment : Hilt_SavedAddressesFragment() {
             }
         }
         savedAddressesViewModel.getAddressLiveData().observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -146,7 +146,7 @@ class SavedAddressesFragment : Hilt_SavedAddressesFragment() {
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     FawrySdk.callback?.onFailure("Finished")
