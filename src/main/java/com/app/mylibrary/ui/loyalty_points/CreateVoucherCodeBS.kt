@@ -16,10 +16,12 @@ import com.app.mylibrary.models.create_voucher.CreateVoucherResponse
 import com.app.mylibrary.utils.FawryUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
+// The defaults give the no-argument constructor the fragment manager recreates the sheet with;
+// recreated without its voucher, it closes
 class CreateVoucherCodeBS(
-    val mContext: Context,
-    val voucher: CreateVoucherResponse,
-    val callback: CreateVoucherCodeBSCallback
+    val mContext: Context? = null,
+    val voucher: CreateVoucherResponse? = null,
+    val callback: CreateVoucherCodeBSCallback? = null
 ) : BottomSheetDialogFragment() {
 
     lateinit var createVoucherBSView: View
@@ -45,6 +47,10 @@ class CreateVoucherCodeBS(
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (mContext == null || voucher == null || callback == null) {
+            dismiss()
+            return
+        }
 
         requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             dismiss()

@@ -118,11 +118,11 @@ class CreateVoucherFragment : Hilt_CreateVoucherFragment(), VouchersValuesRecVie
         }
         if (!FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerToken.isNullOrBlank() && FawrySdk.launchMode!= FawrySdk.LaunchMode.CREATE_VOUCHER) {
             requireActivity().onBackPressedDispatcher.addCallback(
-                requireActivity(), inAppBackCallback
+                viewLifecycleOwner, inAppBackCallback
             )
         } else {
             requireActivity().onBackPressedDispatcher.addCallback(
-                requireActivity(), callback
+                viewLifecycleOwner, callback
             )
         }
 

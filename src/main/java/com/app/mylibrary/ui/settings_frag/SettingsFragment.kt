@@ -44,11 +44,11 @@ class SettingsFragment : Fragment() {
                 navigate(R.id.action_pop_to_home)
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
 
     private fun setMoveObserver() {
-        settingsViewModel.moveFragment.observe(requireActivity()) {
+        settingsViewModel.moveFragment.observe(viewLifecycleOwner) {
             if (it.status == Status.SUCCESS) {
                 Navigation.findNavController(binding.root).
                 navigate(R.id.action_settingsFragment_to_loginFragment)

@@ -95,6 +95,7 @@ class LoyaltyViewModel @ViewModelInject constructor(
                         )
                     }
                 }, {
+                    pointsHistoryPage-- // the page failed: the next call asks for it again
                     if (it is InternetException) {
                         loyaltyPointsHistory.postValue(
                             Resource.error(
@@ -148,6 +149,7 @@ class LoyaltyViewModel @ViewModelInject constructor(
                         )
                     }
                 }, {
+                    vouchersHistoryPage-- // the page failed: the next call asks for it again
                     if (it is InternetException) {
                         loyaltyVouchersHistory.postValue(
                             Resource.error(
