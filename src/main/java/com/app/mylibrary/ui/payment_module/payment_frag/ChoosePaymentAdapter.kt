@@ -205,7 +205,7 @@ class ChoosePaymentAdapter(
                 )
             )
             itemView.findViewById<ConstraintLayout>(R.id.choosePaymentClMain)
-                .setOnClickListener(ChoosePaymentAdapterMyViewHolderBindClosure3(this, position))
+                .setOnClickListener(PaymentMethodRowClickListener(this, position))
         }
     }
 
@@ -252,17 +252,17 @@ class ChoosePaymentAdapter(
                 itemView.findViewById<View>(R.id.viewEd).visibility = View.GONE
             }
             itemView.findViewById<EditText>(R.id.edMobileNumber)
-                .addTextChangedListener(ChoosePaymentAdapterMyViewHolderWalletBindClosure(this))
+                .addTextChangedListener(WalletMobileNumberWatcher(this))
             itemView.findViewById<LinearLayout>(R.id.clMain)
-                .setOnClickListener(ChoosePaymentAdapterMyViewHolderWalletBindClosure2(this, position))
+                .setOnClickListener(WalletRowClickListener(this, position))
             itemView.findViewById<ImageView>(R.id.ivRadioNotification)
-                .setOnClickListener(ChoosePaymentAdapterMyViewHolderWalletBindClosure3(this))
+                .setOnClickListener(WalletNotificationRadioClickListener(this))
             itemView.findViewById<TextView>(R.id.tvNotifications)
-                .setOnClickListener(ChoosePaymentAdapterMyViewHolderWalletBindClosure4(this))
+                .setOnClickListener(WalletNotificationLabelClickListener(this))
             itemView.findViewById<ImageView>(R.id.ivRadioQR)
-                .setOnClickListener(ChoosePaymentAdapterMyViewHolderWalletBindClosure5(this))
+                .setOnClickListener(WalletQrRadioClickListener(this))
             itemView.findViewById<TextView>(R.id.tvQR)
-                .setOnClickListener(ChoosePaymentAdapterMyViewHolderWalletBindClosure6(this))
+                .setOnClickListener(WalletQrLabelClickListener(this))
         }
     }
 
@@ -303,9 +303,9 @@ class ChoosePaymentAdapter(
                 itemView.findViewById<RecyclerView>(R.id.valuRecyclerView).visibility = View.GONE
             }
             itemView.findViewById<LinearLayout>(R.id.clMain)
-                .setOnClickListener(ChoosePaymentAdapterMyViewHolderValuBindClosure(this, position))
+                .setOnClickListener(ValuRowClickListener(this, position))
             itemView.findViewById<ImageView>(R.id.ivConfirm)
-                .setOnClickListener(ChoosePaymentAdapterMyViewHolderValuBindClosure2(this))
+                .setOnClickListener(ValuCustomerCodeConfirmClickListener(this))
         }
     }
 
@@ -360,21 +360,21 @@ class ChoosePaymentAdapter(
             }
 
             itemView.findViewById<LinearLayout>(R.id.clMain)
-                .setOnClickListener(ChoosePaymentAdapterMyViewHolderCardBindClosure(this, position))
+                .setOnClickListener(CardRowClickListener(this, position))
             if (textWatcher == null)
                 textWatcher = ExpiryDateTextWatcher(
                     itemView.findViewById<EditText>(R.id.etExpiryDate),
-                    ChoosePaymentAdapterMyViewHolderCardBindClosure2(this)
+                    CardExpiryDateCallback(this)
                 )
             else
                 itemView.findViewById<EditText>(R.id.etExpiryDate)
                     .removeTextChangedListener(textWatcher)
             itemView.findViewById<EditText>(R.id.etExpiryDate).addTextChangedListener(textWatcher)
             itemView.findViewById<EditText>(R.id.etCardNumber)
-                .addTextChangedListener(ChoosePaymentAdapterMyViewHolderCardBindInlinedDoAfterTextChangedClosure(this))
+                .addTextChangedListener(CardNumberFormatWatcher(this))
             itemView.findViewById<EditText>(R.id.etCardNumber)
-                .addTextChangedListener((ChoosePaymentAdapterMyViewHolderCardBindClosure4(this)))
-            itemView.findViewById<EditText>(R.id.etCvv).addTextChangedListener(ChoosePaymentAdapterMyViewHolderCardBindClosure5(this))
+                .addTextChangedListener(CardNumberWatcher(this))
+            itemView.findViewById<EditText>(R.id.etCvv).addTextChangedListener(CardCvvWatcher(this))
         }
     }
 
@@ -403,7 +403,7 @@ class ChoosePaymentAdapter(
                     )
                 )
                 itemView.findViewById<ConstraintLayout>(R.id.cl_main)
-                    .setOnClickListener(ChoosePaymentAdapterMyViewHolderBeanosCardBindClosure2(this, position))
+                    .setOnClickListener(BeanosCardRowClickListener(this, position))
             }
         }
     }

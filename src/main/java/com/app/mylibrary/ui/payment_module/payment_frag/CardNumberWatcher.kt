@@ -5,16 +5,18 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.app.mylibrary.R
 
-    class ChoosePaymentAdapterMyViewHolderCardBindClosure5(val holder:ChoosePaymentAdapter.MyViewHolderCard) :
+    class CardNumberWatcher(val holder:ChoosePaymentAdapter.MyViewHolderCard) :
         TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
         }
 
         override fun afterTextChanged(s: Editable?) {
-            holder.adapter.cardDetail.cvv = holder.itemView.findViewById<EditText>(R.id.etCvv).text.toString()
+            val cardNumber = holder.itemView.findViewById<EditText>(R.id.etCardNumber).text.toString()
+            holder.adapter.cardDetail.cardNumber = with(holder.adapter) { cardNumber.removeWhitespaces() }
         }
 
     }

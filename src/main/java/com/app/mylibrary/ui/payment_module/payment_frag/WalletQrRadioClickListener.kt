@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.app.mylibrary.R
 
-    class ChoosePaymentAdapterMyViewHolderWalletBindClosure5(
+    class WalletQrRadioClickListener(
         private val holder: ChoosePaymentAdapter.MyViewHolderWallet
     ) :
         View.OnClickListener {

@@ -5,18 +5,16 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.app.mylibrary.R
 
-    class ChoosePaymentAdapterMyViewHolderCardBindClosure4(val holder:ChoosePaymentAdapter.MyViewHolderCard) :
+    class WalletMobileNumberWatcher(val holder:ChoosePaymentAdapter.MyViewHolderWallet) :
         TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
         }
 
         override fun afterTextChanged(s: Editable?) {
-            val cardNumber = holder.itemView.findViewById<EditText>(R.id.etCardNumber).text.toString()
-            holder.adapter.cardDetail.cardNumber = with(holder.adapter) { cardNumber.removeWhitespaces() }
+            holder.adapter.mobileNumber = holder.itemView.findViewById<EditText>(R.id.edMobileNumber).text.toString()
         }
 
     }

@@ -2,13 +2,15 @@ package com.app.mylibrary.ui.payment_module.payment_frag
 
 import android.view.View
 
-class ChoosePaymentAdapterMyViewHolderWalletBindClosure2(
-    private val holder: ChoosePaymentAdapter.MyViewHolderWallet,
+class ValuRowClickListener(
+    private val holder: ChoosePaymentAdapter.MyViewHolderValu,
     private val position: Int
-) : View.OnClickListener {
+) :
+    View.OnClickListener {
     override fun onClick(v: View?) {
         if (!holder.adapter.list[position].isSelected) {
-            for (method in holder.adapter.list) method.selected = false
+            for (method in holder.adapter.list)
+                method.selected = false
             holder.adapter.list[position].selected = true
             holder.adapter.notifyDataSetChanged()
         }

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.app.mylibrary.R
 
-    class ChoosePaymentAdapterMyViewHolderValuBindClosure2(
+    class ValuCustomerCodeConfirmClickListener(
         private val holder: ChoosePaymentAdapter.MyViewHolderValu
     ) :
         View.OnClickListener {

@@ -2,7 +2,7 @@ package com.app.mylibrary.ui.payment_module.payment_frag
 
 import android.view.View
 
-class ChoosePaymentAdapterMyViewHolderCardBindClosure(val holder:ChoosePaymentAdapter.MyViewHolderCard,val position:Int) :
+class CardRowClickListener(val holder:ChoosePaymentAdapter.MyViewHolderCard,val position:Int) :
         View.OnClickListener {
         override fun onClick(v: View?) {
                 for (method in holder.adapter.list)

@@ -1,6 +1,6 @@
 package com.app.mylibrary.ui.payment_module.payment_frag
 
-class ChoosePaymentAdapterMyViewHolderCardBindClosure2(val holder:ChoosePaymentAdapter.MyViewHolderCard) :
+class CardExpiryDateCallback(val holder:ChoosePaymentAdapter.MyViewHolderCard) :
         ChoosePaymentAdapter.TextChangeCallback {
         override fun onTextChanged(text: String) {
             var month = ""

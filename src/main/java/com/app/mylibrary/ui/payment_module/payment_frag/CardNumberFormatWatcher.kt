@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.app.mylibrary.R
 
-    class ChoosePaymentAdapterMyViewHolderCardBindInlinedDoAfterTextChangedClosure(val holder:ChoosePaymentAdapter.MyViewHolderCard) :
+    class CardNumberFormatWatcher(val holder:ChoosePaymentAdapter.MyViewHolderCard) :
         TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         val sixteenDigit = s.toString()

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 
 import com.app.mylibrary.R
 
-internal class ChoosePaymentAdapterMyViewHolderWalletBindClosure6(private val holder: ChoosePaymentAdapter.MyViewHolderWallet):View.OnClickListener
+internal class WalletQrLabelClickListener(private val holder: ChoosePaymentAdapter.MyViewHolderWallet):View.OnClickListener
 {
     override fun onClick(it: View?)
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.app.mylibrary.R
 
-    class ChoosePaymentAdapterMyViewHolderWalletBindClosure(val holder:ChoosePaymentAdapter.MyViewHolderWallet) :
+    class CardCvvWatcher(val holder:ChoosePaymentAdapter.MyViewHolderCard) :
         TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
@@ -14,7 +14,7 @@ import com.app.mylibrary.R
         }
 
         override fun afterTextChanged(s: Editable?) {
-            holder.adapter.mobileNumber = holder.itemView.findViewById<EditText>(R.id.edMobileNumber).text.toString()
+            holder.adapter.cardDetail.cvv = holder.itemView.findViewById<EditText>(R.id.etCvv).text.toString()
         }
 
     }

@@ -2,15 +2,14 @@ package com.app.mylibrary.ui.payment_module.payment_frag
 
 import android.view.View
 
-class ChoosePaymentAdapterMyViewHolderValuBindClosure(
-    private val holder: ChoosePaymentAdapter.MyViewHolderValu,
+class BeanosCardRowClickListener(
+    private val holder: ChoosePaymentAdapter.MyViewHolderBeanosCard,
     private val position: Int
-) :
-    View.OnClickListener {
+) : View.OnClickListener {
+
     override fun onClick(v: View?) {
         if (!holder.adapter.list[position].isSelected) {
-            for (method in holder.adapter.list)
-                method.selected = false
+            for (method in holder.adapter.list) method.selected = false
             holder.adapter.list[position].selected = true
             holder.adapter.notifyDataSetChanged()
         }

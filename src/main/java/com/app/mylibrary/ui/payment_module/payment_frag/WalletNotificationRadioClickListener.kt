@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.app.mylibrary.R
 
-    class ChoosePaymentAdapterMyViewHolderWalletBindClosure4(
+    class WalletNotificationRadioClickListener(
         private val holder: ChoosePaymentAdapter.MyViewHolderWallet
     ) :
         View.OnClickListener {

@@ -2,7 +2,7 @@ package com.app.mylibrary.ui.payment_module.payment_frag
 
 import android.view.View
 
-class ChoosePaymentAdapterMyViewHolderBindClosure3(val holder:ChoosePaymentAdapter.MyViewHolder,val position:Int):View.OnClickListener{
+class PaymentMethodRowClickListener(val holder:ChoosePaymentAdapter.MyViewHolder,val position:Int):View.OnClickListener{
     override fun onClick(v: View?) {
         if(!holder.adapter.list[position].isSelected){
             for(method in holder.adapter.list)

@@ -2,11 +2,10 @@ package com.app.mylibrary.ui.payment_module.payment_frag
 
 import android.view.View
 
-class ChoosePaymentAdapterMyViewHolderBeanosCardBindClosure2(
-    private val holder: ChoosePaymentAdapter.MyViewHolderBeanosCard,
+class WalletRowClickListener(
+    private val holder: ChoosePaymentAdapter.MyViewHolderWallet,
     private val position: Int
 ) : View.OnClickListener {
-
     override fun onClick(v: View?) {
         if (!holder.adapter.list[position].isSelected) {
             for (method in holder.adapter.list) method.selected = false
