@@ -183,7 +183,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
 
     // Attaches the live-data observers of the view models and handles each result (success, loading, error).
     private fun setupObserver() {
-        paymentViewModel.merchant.observe(viewLifecycleOwner, PaymentFragmentSetupObserverClosure(this))
+        paymentViewModel.merchant.observe(viewLifecycleOwner, MerchantObserver(this))
 
         paymentViewModel.move.observe(viewLifecycleOwner) {
             val bundle = Bundle().apply {
@@ -546,7 +546,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
             }
         }
 
-        paymentViewModel.instalmentResponse.observe(viewLifecycleOwner, PaymentFragmentSetupObserverClosure12(this))
+        paymentViewModel.instalmentResponse.observe(viewLifecycleOwner, InstallmentPlansObserver(this))
 
         paymentViewModel.valuInstalmentPlanResponse.observe(viewLifecycleOwner) {
             when (it.status) {

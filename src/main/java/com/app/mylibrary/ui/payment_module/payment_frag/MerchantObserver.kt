@@ -18,7 +18,7 @@ import com.app.mylibrary.utils.FawryUtils
 import com.app.mylibrary.utils.Resource
 import com.app.mylibrary.utils.Status
 
-internal class PaymentFragmentSetupObserverClosure(internal val paymentFragment: PaymentFragment) : Observer<Resource<MerchantResponse>> {
+internal class MerchantObserver(internal val paymentFragment: PaymentFragment) : Observer<Resource<MerchantResponse>> {
     override fun onChanged(resource: Resource<MerchantResponse>) {
 
 
@@ -155,7 +155,7 @@ internal class PaymentFragmentSetupObserverClosure(internal val paymentFragment:
                         adapter = spinnerAdapter
                     }
 
-                    paymentFragment.viewUserDataView?.findViewById<ImageView>(R.id.ivApplyAmountForAVL)?.setOnClickListener(PaymentFragmentSetupObserverSpecialInlinedLetLambda1x1(this, spinnerAdapter))
+                    paymentFragment.viewUserDataView?.findViewById<ImageView>(R.id.ivApplyAmountForAVL)?.setOnClickListener(ApplyAvlAmountClickListener(this, spinnerAdapter))
                 }
 
 

@@ -9,7 +9,7 @@ import com.app.mylibrary.utils.FawryUtils
 import com.app.mylibrary.utils.Resource
 import com.app.mylibrary.utils.Status
 
-internal class PaymentFragmentSetupObserverClosure12(private val paymentFragment: PaymentFragment) : Observer<Resource<ArrayList<InstallmentPlanModel>>> {
+internal class InstallmentPlansObserver(private val paymentFragment: PaymentFragment) : Observer<Resource<ArrayList<InstallmentPlanModel>>> {
     override fun onChanged(resource: Resource<ArrayList<InstallmentPlanModel>>) {
 
         when (resource.status) {

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.ArrayAdapter
 
 // The AVL view's apply icon: applies the typed transfer amount, or takes it back, then recomputes the total
-internal class PaymentFragmentSetupObserverSpecialInlinedLetLambda1x1(
-    private val closure: PaymentFragmentSetupObserverClosure,
+internal class ApplyAvlAmountClickListener(
+    private val merchantObserver: MerchantObserver,
     private val spinnerAdapter: ArrayAdapter<String>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        with(closure.paymentFragment) {
+        with(merchantObserver.paymentFragment) {
             if (isAmntForAVLApplied) cancelAmntForAvl() else applyAmntForAvl()
             calculateAmntForAvl()
         }
