@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
  *  Supplies the fragment itself as the owner used by viewModels().
  */
 
-class CardPaymentFragmentSpecialInlinedViewModelsClosure(private val fragment: Fragment) :
+class CardPaymentViewModelOwnerProducer(private val fragment: Fragment) :
     () -> Fragment {
 
     override fun invoke() = fragment

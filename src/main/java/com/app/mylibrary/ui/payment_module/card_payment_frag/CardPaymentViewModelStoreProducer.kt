@@ -3,7 +3,7 @@ package com.app.mylibrary.ui.payment_module.card_payment_frag
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class CardPaymentFragmentSpecialInlinedViewModelsClosure2(private val ownerProducer: () -> Any) :
+class CardPaymentViewModelStoreProducer(private val ownerProducer: () -> Any) :
     () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore {
