@@ -41,8 +41,7 @@ internal class MerchantObserver(internal val paymentFragment: PaymentFragment) :
                             val bundle = Bundle()
                             bundle.putString("shippingAddress", paymentFragment.shippingAddressBundle())
                             bundle.putString("deliveryTypeJson", paymentFragment.courierDeliveryBundle())
-                            val deliveryDataModel = paymentFragment.deliveryDataModel
-                            bundle.putString("courier", deliveryDataModel?.courierName)
+                            bundle.putString("courier", paymentFragment.deliveryDataModel?.courierName)
                             paymentFragment.attachFragment(ShippingAddressHeaderFragment.newInstance(), bundle, R.id.shippingContainer)
                         }
 

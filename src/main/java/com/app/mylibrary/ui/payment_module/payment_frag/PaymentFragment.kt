@@ -889,8 +889,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
             val customerProfileId = FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerProfileId.toString()
             val merchantCode = FawrySdk.fawryLaunchModel?.launchMerchantModel?.merchantCode.toString()
 
-            val signature = sign
-            val url = "fawrypay-api/api/cards/cardToken?merchantCode=" + merchantCode + "&customerProfileId=" + customerProfileId + "&signature=" + EncryptionUtil.encryptToSHA256(signature)
+            val url = "fawrypay-api/api/cards/cardToken?merchantCode=" + merchantCode + "&customerProfileId=" + customerProfileId + "&signature=" + EncryptionUtil.encryptToSHA256(sign)
             paymentViewModel.cardListRepository.getCardsListUrl(url)
             handleRedeemVisibality(paymentMethod)
         } else {
@@ -1047,9 +1046,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
             )
         )
 
-        val taxAmount1 = taxAmount
-
-        val taxAmountContainingCurrency = "$taxAmount1 EGP"
+        val taxAmountContainingCurrency = "$taxAmount EGP"
 
         fawryFees =
             FawryUtils.roundDoubleTwoDecimal(FeesUtils.calculateFees(paymentMethod))

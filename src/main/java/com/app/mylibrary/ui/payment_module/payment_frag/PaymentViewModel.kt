@@ -813,30 +813,27 @@ class PaymentViewModel @ViewModelInject constructor(
     }
 
     private fun loyalityPointBaseModel(baseJsonObject: HashMap<String, Any?>): HashMap<String, Any?> {
-        var baseJsonObject1 = baseJsonObject
         if (loyaltyAccount != null && loyaltyPoints != null && loyaltyPoints!! > 0) {
-            baseJsonObject1["loyaltyPoints"] = loyaltyPoints
-            baseJsonObject1["loyaltyPointsMonetary"] = loyaltyPointsMonetary
-            baseJsonObject1["loyaltyAccount"] = loyaltyAccount
+            baseJsonObject["loyaltyPoints"] = loyaltyPoints
+            baseJsonObject["loyaltyPointsMonetary"] = loyaltyPointsMonetary
+            baseJsonObject["loyaltyAccount"] = loyaltyAccount
         }
-        return baseJsonObject1
+        return baseJsonObject
     }
 
     private fun cashAccountBaseModel(baseJsonObject: HashMap<String, Any?>): HashMap<String, Any?> {
-        var baseJsonObject1 = baseJsonObject
         if (cashAccount != null) {
-            baseJsonObject1["cashAccount"] = cashAccount
+            baseJsonObject["cashAccount"] = cashAccount
         }
-        return baseJsonObject1
+        return baseJsonObject
     }
 
     private fun shippingAddressBaseNodel(baseJsonObject: HashMap<String, Any?>): HashMap<String, Any?> {
-        var baseJsonObject1 = baseJsonObject
         if (shippingAddress != null) {
-            baseJsonObject1["selectedShippingAddress"] = shippingAddressLocalModel
-            baseJsonObject1["selectedDeliveryType"] = deliveryDataModel
+            baseJsonObject["selectedShippingAddress"] = shippingAddressLocalModel
+            baseJsonObject["selectedDeliveryType"] = deliveryDataModel
         }
-        return baseJsonObject1
+        return baseJsonObject
     }
 
     fun makeValuPayment( customerCode: String, tenure: Int, otp: String) {
