@@ -42,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class CardPaymentFragment : Hilt_CardPaymentFragment() {
     private val cardPaymentViewModel: CardPaymentViewModel by viewModels()
-    lateinit var cardPaymentBinding: View
+    lateinit var cardPaymentFragmentView: View
     lateinit var btnConfirmPayment: TextView
     lateinit var tvSave: TextView
     lateinit var first_separator: View
@@ -61,16 +61,16 @@ class CardPaymentFragment : Hilt_CardPaymentFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        cardPaymentBinding =
+        cardPaymentFragmentView =
             inflater.inflate(R.layout.fragment_add_card_details, container, false)
 
-        btnConfirmPayment = cardPaymentBinding.findViewById(R.id.btnConfirmPayment)
-        tvSave = cardPaymentBinding.findViewById(R.id.tvSave)
+        btnConfirmPayment = cardPaymentFragmentView.findViewById(R.id.btnConfirmPayment)
+        tvSave = cardPaymentFragmentView.findViewById(R.id.tvSave)
 
-        switchSave = cardPaymentBinding.findViewById(R.id.switchSave)
-        first_separator = cardPaymentBinding.findViewById(R.id.first_separator)
-        ivAgree = cardPaymentBinding.findViewById(R.id.ivAgree)
-        tvAgree = cardPaymentBinding.findViewById(R.id.tvAgree)
+        switchSave = cardPaymentFragmentView.findViewById(R.id.switchSave)
+        first_separator = cardPaymentFragmentView.findViewById(R.id.first_separator)
+        ivAgree = cardPaymentFragmentView.findViewById(R.id.ivAgree)
+        tvAgree = cardPaymentFragmentView.findViewById(R.id.tvAgree)
 
 
         btnConfirmPayment.text = getString(R.string.make_payment)
@@ -82,7 +82,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment() {
         tvAgree.visibility = View.GONE
 
 
-        return cardPaymentBinding
+        return cardPaymentFragmentView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -154,7 +154,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
 
-                    Navigation.findNavController(cardPaymentBinding)
+                    Navigation.findNavController(cardPaymentFragmentView)
                         .navigate(R.id.action_cardPaymentFragment_to_paymentFragment)
 
                 }

@@ -15,7 +15,7 @@ class BranchHeaderFragment : Hilt_BranchHeaderFragment() {
     var serviceType: String = ""
     lateinit var tvBranch: TextView
     lateinit var tvServiceType: TextView
-    lateinit var branchHeaderFragment: View
+    lateinit var branchHeaderFragmentView: View
 
     companion object {
         fun newInstance() =
@@ -28,10 +28,10 @@ class BranchHeaderFragment : Hilt_BranchHeaderFragment() {
     ): View {
 
 
-        branchHeaderFragment =
+        branchHeaderFragmentView =
             inflater.inflate(R.layout.fragment_branch_header, container, false)
-        tvBranch = branchHeaderFragment.findViewById(R.id.tvBranch)
-        tvServiceType = branchHeaderFragment.findViewById(R.id.tvServiceType)
+        tvBranch = branchHeaderFragmentView.findViewById(R.id.tvBranch)
+        tvServiceType = branchHeaderFragmentView.findViewById(R.id.tvServiceType)
 
 
 
@@ -43,7 +43,7 @@ class BranchHeaderFragment : Hilt_BranchHeaderFragment() {
         }
 
         initViewData()
-        return branchHeaderFragment
+        return branchHeaderFragmentView
     }
 
     private fun initViewData() {

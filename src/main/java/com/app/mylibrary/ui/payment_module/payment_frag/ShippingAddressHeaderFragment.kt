@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ShippingAddressHeaderFragment : Hilt_ShippingAddressHeaderFragment(){
 
-    lateinit var shippingAddressHeaderFragment : View
+    lateinit var shippingAddressHeaderFragmentView : View
     var shippingAddress:ShippingAddress? = null
     var deliveryDataModel:DeliveryDataModel?=null
     var courier: String? = ""
@@ -38,14 +38,14 @@ class ShippingAddressHeaderFragment : Hilt_ShippingAddressHeaderFragment(){
         savedInstanceState: Bundle?,
     ): View {
 
-        shippingAddressHeaderFragment = inflater.inflate(R.layout.view_shipping_address, container, false)
+        shippingAddressHeaderFragmentView = inflater.inflate(R.layout.view_shipping_address, container, false)
         if (arguments!=null && requireArguments().containsKey("serviceTypeCode")){
 
             if (requireArguments().getString("serviceTypeCode").equals("DELIVERY")){
-                shippingAddressHeaderFragment.findViewById<TextView>(R.id.tvChange).visibility =  View.GONE
+                shippingAddressHeaderFragmentView.findViewById<TextView>(R.id.tvChange).visibility =  View.GONE
             }else{
-                shippingAddressHeaderFragment.findViewById<TextView>(R.id.tvChange).visibility =  View.GONE
-                shippingAddressHeaderFragment.findViewById<ConstraintLayout>(R.id.courier_view).visibility =  View.GONE
+                shippingAddressHeaderFragmentView.findViewById<TextView>(R.id.tvChange).visibility =  View.GONE
+                shippingAddressHeaderFragmentView.findViewById<ConstraintLayout>(R.id.courier_view).visibility =  View.GONE
             }
         }
 
@@ -62,28 +62,28 @@ class ShippingAddressHeaderFragment : Hilt_ShippingAddressHeaderFragment(){
         }
         initViewData()
         handleClickListner()
-        return shippingAddressHeaderFragment
+        return shippingAddressHeaderFragmentView
     }
 
     private fun handleClickListner() {
-        shippingAddressHeaderFragment.findViewById<TextView>(R.id.tvChange).setOnClickListener {
+        shippingAddressHeaderFragmentView.findViewById<TextView>(R.id.tvChange).setOnClickListener {
             if (FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerToken.isNullOrBlank()){
-                Navigation.findNavController(shippingAddressHeaderFragment).navigate(R.id.action_paymentFragment_to_addressFragment)
+                Navigation.findNavController(shippingAddressHeaderFragmentView).navigate(R.id.action_paymentFragment_to_addressFragment)
             }else{
                 Bundle().apply {
                     putBoolean("is_from_payment",true)
                 }.also {
-                    Navigation.findNavController(shippingAddressHeaderFragment).navigate(R.id.action_back_to_saved_address,it)
+                    Navigation.findNavController(shippingAddressHeaderFragmentView).navigate(R.id.action_back_to_saved_address,it)
                 }
             }
         }
     }
 
     private fun initViewData() {
-        shippingAddressHeaderFragment.findViewById<TextView>(R.id.tvCourierNameValue).text = courier?: ""
-        shippingAddressHeaderFragment.findViewById<TextView>(R.id.tvDeliveryTypeNameValue).text = deliveryDataModel?.name ?: ""
+        shippingAddressHeaderFragmentView.findViewById<TextView>(R.id.tvCourierNameValue).text = courier?: ""
+        shippingAddressHeaderFragmentView.findViewById<TextView>(R.id.tvDeliveryTypeNameValue).text = deliveryDataModel?.name ?: ""
         // Shows the receiver's mobile number when no receiver name is set
-        shippingAddressHeaderFragment.findViewById<TextView>(R.id.tvAddress).text = "${FawryUtils.getAddressWithoutRegex(shippingAddress?.address?: "")}\n"+(shippingAddress?.receiverName?: (" "+(shippingAddress?.receiverMobile ?: "")))
+        shippingAddressHeaderFragmentView.findViewById<TextView>(R.id.tvAddress).text = "${FawryUtils.getAddressWithoutRegex(shippingAddress?.address?: "")}\n"+(shippingAddress?.receiverName?: (" "+(shippingAddress?.receiverMobile ?: "")))
     }
 
 }

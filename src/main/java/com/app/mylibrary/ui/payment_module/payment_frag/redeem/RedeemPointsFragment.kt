@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class RedeemPointsFragment : Hilt_RedeemPointsFragment() {
-    lateinit var fragment: View
+    lateinit var redeemPointsFragmentView: View
     private val paymentViewModel by viewModels<PaymentViewModel>()
 
     companion object {
@@ -25,11 +25,11 @@ class RedeemPointsFragment : Hilt_RedeemPointsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        fragment = inflater.inflate(R.layout.view_redeem_points, container, false)
+        redeemPointsFragmentView = inflater.inflate(R.layout.view_redeem_points, container, false)
         listenViewRedeemPoints()
         initViewData()
 
-        return fragment
+        return redeemPointsFragmentView
     }
 
     private fun initViewData() {
@@ -37,7 +37,7 @@ class RedeemPointsFragment : Hilt_RedeemPointsFragment() {
 
     fun listenViewRedeemPoints() {
         // Called from onCreateView, before the fragment's view is attached
-        fragment.findViewById<ImageView>(R.id.ivExpandArrow).setOnClickListener {
+        redeemPointsFragmentView.findViewById<ImageView>(R.id.ivExpandArrow).setOnClickListener {
             paymentViewModel.changeRedeemExpand()
         }
     }
