@@ -111,7 +111,7 @@ internal class MerchantObserver(internal val paymentFragment: PaymentFragment) :
                 )
                 paymentFragment.paymentFragmentView.findViewById<LinearLayoutCompat>(R.id.llContainer).addView(paymentFragment.viewRedeemPointView)
 
-                paymentFragment.paymentViewModel.getRedeemBinding(paymentFragment)
+                paymentFragment.paymentViewModel.attachPaymentFragment(paymentFragment)
 
 
                 paymentFragment.viewRedeemPointView.visibility = View.GONE

@@ -154,8 +154,8 @@ class PaymentViewModel @ViewModelInject constructor(
         paymentFragment?.viewRedeemPointsInvalidateAll()
     }
 
-    fun getRedeemBinding(binding: PaymentFragment?) {
-        this.paymentFragment = binding
+    fun attachPaymentFragment(paymentFragment: PaymentFragment?) {
+        this.paymentFragment = paymentFragment
     }
 
     fun moveToCardPayment() {
