@@ -4,6 +4,6 @@ import com.app.mylibrary.models.PaymentMethod
 
 interface PaymentAdapterCallbacks {
     fun onCardSelected()
-    fun hitValueInstalmentsApi(customerCode: String)
+    fun hitValuInstalmentsApi(customerCode: String)
     fun onPaymentMethodSelected(paymentMethod: PaymentMethod)
 }

@@ -939,7 +939,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
         }
     }
 
-    override fun hitValueInstalmentsApi(customerCode: String) {
+    override fun hitValuInstalmentsApi(customerCode: String) {
         if (customerCode.length == 0) {
             FawryUtils.makeToast(
                 requireContext(),

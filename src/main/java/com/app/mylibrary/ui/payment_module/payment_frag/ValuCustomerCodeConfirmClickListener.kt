@@ -12,7 +12,7 @@ import com.app.mylibrary.R
         override fun onClick(v: View?) {
             holder.itemView.findViewById<EditText>(R.id.edCustomerCode).clearFocus()
             holder.itemView.findViewById<ImageView>(R.id.ivConfirm).requestFocus()
-            holder.adapter.adapterCallbacks.hitValueInstalmentsApi(
+            holder.adapter.adapterCallbacks.hitValuInstalmentsApi(
                 holder.itemView.findViewById<EditText>(R.id.edCustomerCode).text.toString()
             )
 
