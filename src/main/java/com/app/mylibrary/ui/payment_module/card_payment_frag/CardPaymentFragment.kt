@@ -26,6 +26,7 @@ import com.app.mylibrary.models.CreatePayRefNoResponse
 import com.app.mylibrary.models.DeliveryDataModel
 import com.app.mylibrary.models.ShippingAddress
 import com.app.mylibrary.models.WalletAccounts
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.ui.activities.MigsAuthenticationActivity
 import com.app.mylibrary.ui.activities.receipt_activity.ReceiptActivity
 import com.app.mylibrary.ui.common.FinancialTrxRepository
@@ -219,7 +220,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment() {
                 }
 
                 Status.ERROR -> {
-                    if (it.statusCode == 403 || it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode == ApiKeys.forbidden_ERROR || it.message.equals("HTTP 403 Forbidden")) {
                         FawryUtils.makeToast(
                             requireContext(),
                             requireContext().getText(R.string.session_expired_error).toString()
@@ -257,7 +258,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment() {
                 }
 
                 Status.ERROR -> {
-                    if (it.statusCode == 403 || it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode == ApiKeys.forbidden_ERROR || it.message.equals("HTTP 403 Forbidden")) {
                         FawryUtils.makeToast(
                             requireContext(),
                             requireContext().getText(R.string.session_expired_error).toString()
@@ -290,7 +291,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment() {
 
                 Status.ERROR -> {
                     FawryUtils.dismissLoader()
-                    if (it.statusCode == 403 || it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode == ApiKeys.forbidden_ERROR || it.message.equals("HTTP 403 Forbidden")) {
                         FawryUtils.makeToast(
                             requireContext(),
                             requireContext().getText(R.string.session_expired_error).toString()

@@ -3,6 +3,7 @@ package com.app.mylibrary.ui.payment_module.card_payment_frag
 import androidx.lifecycle.MutableLiveData
 import com.app.mylibrary.models.CardPaymentResponse
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.utils.Resource
 import io.reactivex.Single
@@ -31,7 +32,7 @@ class CardPaymentRepository @Inject constructor(val apiHelper: ApiHelper) {
             .subscribe(
                 {
                     try {
-                        if (it.statusCode == 200) {
+                        if (it.statusCode == ApiKeys.STATUS_SUCCESS) {
                             _cardPaymentResponse.postValue(
                                 Resource.success(it.statusCode, it)
                             )
@@ -47,7 +48,7 @@ class CardPaymentRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } catch (e: Exception) {
                         _cardPaymentResponse.postValue(
                             Resource.error(
-                                112, e.message.toString(),
+                                ApiKeys.API_ERROR, e.message.toString(),
                                 null
                             )
                         )
@@ -57,7 +58,7 @@ class CardPaymentRepository @Inject constructor(val apiHelper: ApiHelper) {
                     if (it is InternetException) {
                         _cardPaymentResponse.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
@@ -66,7 +67,7 @@ class CardPaymentRepository @Inject constructor(val apiHelper: ApiHelper) {
                         _cardPaymentResponse.postValue(
                             Resource.error(
 
-                                112, it.message.toString(),
+                                ApiKeys.API_ERROR, it.message.toString(),
                                 null
                             )
                         )

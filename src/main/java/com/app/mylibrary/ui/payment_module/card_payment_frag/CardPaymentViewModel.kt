@@ -17,6 +17,7 @@ import com.app.mylibrary.models.MerchantResponse
 import com.app.mylibrary.models.MigsResponseWrapper
 import com.app.mylibrary.models.ShippingAddress
 import com.app.mylibrary.models.WalletAccounts
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.ui.common.FinancialTrxRepository
 import com.app.mylibrary.ui.common.MerchantRepository
 import com.app.mylibrary.ui.payment_module.payment_frag.PaymentRepository
@@ -86,34 +87,34 @@ class CardPaymentViewModel @ViewModelInject constructor(
         }
 
         if (cardNumber == null || cardNumber.length < 16) {
-            postError(111, mContext.getString(R.string.error_valid_card))
+            postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_card))
             return
         }
 
         if (expiryDate == null || expMonth.length < 2 || expYear.length < 2) {
-            postError(111, mContext.getString(R.string.error_valid_expiry_date))
+            postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_expiry_date))
             return
         }
 
         if (expMonth.length == 2 && expMonth.toInt() > 12) {
-            postError(111, mContext.getString(R.string.error_valid_expiry_date))
+            postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_expiry_date))
 
             return
         }
 
 
         if (cardPin == null || cardPin.length < 3) {
-            postError(111, mContext.getString(R.string.error_valid_card_pin))
+            postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_card_pin))
             return
         }
 
         if (confirmCardPin == null || confirmCardPin.length < 3) {
-            postError(111, mContext.getString(R.string.error_valid_card_pin))
+            postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_card_pin))
             return
         }
 
         if (!confirmCardPin.equals(cardPin, true)) {
-            postError(111, mContext.getString(R.string.error_valid_card_pin))
+            postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_card_pin))
             return
         }
 

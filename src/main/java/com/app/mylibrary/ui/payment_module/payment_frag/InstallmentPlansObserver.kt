@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.app.mylibrary.R
 import com.app.mylibrary.models.InstallmentPlan
 import com.app.mylibrary.models.InstallmentPlanModel
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.utils.FawryUtils
 import com.app.mylibrary.utils.Resource
 import com.app.mylibrary.utils.Status
@@ -74,7 +75,7 @@ internal class InstallmentPlansObserver(private val paymentFragment: PaymentFrag
           Status.ERROR  -> {
 
                 FawryUtils.dismissLoader()
-                if (resource.statusCode == 403 || resource.message == "HTTP 403 Forbidden") {
+                if (resource.statusCode == ApiKeys.forbidden_ERROR || resource.message == "HTTP 403 Forbidden") {
                     FawryUtils.makeToast(paymentFragment.requireContext(), paymentFragment.requireContext().getText(R.string.session_expired_error).toString())
                 } else {
                     Toast.makeText(paymentFragment.requireContext(), resource.message, Toast.LENGTH_SHORT).show()

@@ -14,6 +14,7 @@ import com.app.mylibrary.FawrySdk
 import com.app.mylibrary.R
 import com.app.mylibrary.models.MerchantResponse
 import com.app.mylibrary.models.PaymentMethod
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.utils.FawryUtils
 import com.app.mylibrary.utils.Resource
 import com.app.mylibrary.utils.Status
@@ -196,7 +197,7 @@ internal class MerchantObserver(internal val paymentFragment: PaymentFragment) :
 
             Status.ERROR  -> {
                 FawryUtils.dismissLoader()
-                if (resource.statusCode == 403 || resource.message == "HTTP 403 Forbidden") {
+                if (resource.statusCode == ApiKeys.forbidden_ERROR || resource.message == "HTTP 403 Forbidden") {
                     FawryUtils.makeToast(paymentFragment.requireContext(), paymentFragment.requireContext().getText(R.string.session_expired_error).toString())
                 } else {
                     FawryUtils.makeToast(paymentFragment.requireContext(), resource.message.toString())

@@ -35,6 +35,7 @@ import com.app.mylibrary.models.InstallmentPlanModel
 import com.app.mylibrary.models.PaymentMethod
 import com.app.mylibrary.models.ShippingAddress
 import com.app.mylibrary.models.WalletAccounts
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.ui.activities.MigsAuthenticationActivity
 import com.app.mylibrary.ui.activities.receipt_activity.ReceiptActivity
 import com.app.mylibrary.ui.activities.sacn_qr_activity.QrActivity
@@ -225,7 +226,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
 
                 Status.ERROR -> {
                     dismissLoader()
-                    if (it.statusCode != 403 && !it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode != ApiKeys.forbidden_ERROR && !it.message.equals("HTTP 403 Forbidden")) {
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                     } else
                         requireContext().makeToast(requireContext().getText(R.string.session_expired_error).toString())
@@ -305,7 +306,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
 
                 Status.ERROR -> {
                     dismissLoader()
-                    if (it.statusCode != 403 && !it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode != ApiKeys.forbidden_ERROR && !it.message.equals("HTTP 403 Forbidden")) {
                         handlePaymentMethodsVisibility()
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show()
                     } else {
@@ -333,7 +334,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
 
                 Status.ERROR -> {
                     dismissLoader()
-                    if (it.statusCode != 403 && !it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode != ApiKeys.forbidden_ERROR && !it.message.equals("HTTP 403 Forbidden")) {
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                     } else
                         requireContext().makeToast(requireContext().getText(R.string.session_expired_error).toString())
@@ -366,7 +367,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
 
                         Status.ERROR -> {
                             dismissLoader()
-                            if (it.statusCode != 403 && !it.message.equals("HTTP 403 Forbidden")) {
+                            if (it.statusCode != ApiKeys.forbidden_ERROR && !it.message.equals("HTTP 403 Forbidden")) {
                                 Toast.makeText(
                                     requireContext(),
                                     getText(R.string.invalid_coupon_code).toString(),
@@ -414,7 +415,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
 
                 Status.ERROR -> {
                     dismissLoader()
-                    if (it.statusCode != 403 && !it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode != ApiKeys.forbidden_ERROR && !it.message.equals("HTTP 403 Forbidden")) {
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                     } else
                         requireContext().makeToast(requireContext().getText(R.string.session_expired_error).toString())
@@ -441,7 +442,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
 
                 Status.ERROR -> {
                     dismissLoader()
-                    if (it.statusCode != 403 && !it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode != ApiKeys.forbidden_ERROR && !it.message.equals("HTTP 403 Forbidden")) {
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                     } else
                         requireContext().makeToast(requireContext().getText(R.string.session_expired_error).toString())
@@ -507,7 +508,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
 
                 Status.ERROR -> {
                     dismissLoader()
-                    if (it.statusCode != 403 && !it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode != ApiKeys.forbidden_ERROR && !it.message.equals("HTTP 403 Forbidden")) {
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                     } else
                         requireContext().makeToast(requireContext().getText(R.string.session_expired_error).toString())
@@ -537,7 +538,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
 
                 Status.ERROR -> {
                     dismissLoader()
-                    if (it.statusCode != 403 && !it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode != ApiKeys.forbidden_ERROR && !it.message.equals("HTTP 403 Forbidden")) {
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                     } else
                         requireContext().makeToast(requireContext().getText(R.string.session_expired_error).toString())
@@ -560,7 +561,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
 
                 Status.ERROR -> {
                     dismissLoader()
-                    if (it.statusCode != 403 && !it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode != ApiKeys.forbidden_ERROR && !it.message.equals("HTTP 403 Forbidden")) {
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                     } else
                         requireContext().makeToast(requireContext().getText(R.string.session_expired_error).toString())
@@ -618,7 +619,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
 
                 Status.ERROR -> {
                     dismissLoader()
-                    if (it.statusCode != 403 && !it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode != ApiKeys.forbidden_ERROR && !it.message.equals("HTTP 403 Forbidden")) {
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                     } else
                         requireContext().makeToast(requireContext().getText(R.string.session_expired_error).toString())

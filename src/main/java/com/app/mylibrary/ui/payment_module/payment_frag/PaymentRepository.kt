@@ -13,6 +13,7 @@ import com.app.mylibrary.models.MWalletPaymentResponse
 import com.app.mylibrary.models.UserData
 import com.app.mylibrary.models.ValuInstalmentPlanResponse
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.utils.Resource
 import com.google.gson.GsonBuilder
@@ -60,7 +61,7 @@ class PaymentRepository @Inject constructor(
                     Log.d("responseMap", GsonBuilder().disableHtmlEscaping().create().toJson(it))
                     try {
                         when (it.statusCode) {
-                            200 -> {
+                            ApiKeys.STATUS_SUCCESS -> {
                                 _createPayRefNoResponse.postValue(Resource.success(it.statusCode, it))
                             }
                             else -> _createPayRefNoResponse.postValue(
@@ -72,7 +73,7 @@ class PaymentRepository @Inject constructor(
                     } catch (e: Exception) {
                         _createPayRefNoResponse.postValue(
                             Resource.error(
-                                112, "${e.message}", null
+                                ApiKeys.API_ERROR, "${e.message}", null
                             )
                         )
                     }
@@ -82,12 +83,12 @@ class PaymentRepository @Inject constructor(
                     when (it) {
                         is InternetException -> _createPayRefNoResponse.postValue(
                             Resource.error(
-                                113, "Check internet", null
+                                ApiKeys.INTERNET_ERROR, "Check internet", null
                             )
                         )
                         else -> _createPayRefNoResponse.postValue(
                             Resource.error(
-                                112, "${it.message}", null
+                                ApiKeys.API_ERROR, "${it.message}", null
                             )
                         )
                     }
@@ -102,7 +103,7 @@ class PaymentRepository @Inject constructor(
                         {
                             try {
                                 when (it.statusCode) {
-                                    200 -> {
+                                    ApiKeys.STATUS_SUCCESS -> {
                                         _mWalletR2PPaymentResponse.postValue(
                                                 Resource.success(
                                                         it.statusCode, it
@@ -118,7 +119,7 @@ class PaymentRepository @Inject constructor(
                             } catch (e: Exception) {
                                 _mWalletR2PPaymentResponse.postValue(
                                     Resource.error(
-                                        112, "${e.message}", null
+                                        ApiKeys.API_ERROR, "${e.message}", null
                                     )
                                 )
                             }
@@ -126,12 +127,12 @@ class PaymentRepository @Inject constructor(
                     when (it) {
                         is InternetException -> _mWalletR2PPaymentResponse.postValue(
                             Resource.error(
-                                113, "Check internet", null
+                                ApiKeys.INTERNET_ERROR, "Check internet", null
                             )
                         )
                         else -> _mWalletR2PPaymentResponse.postValue(
                             Resource.error(
-                                112, "${it.message}", null
+                                ApiKeys.API_ERROR, "${it.message}", null
                             )
                         )
                     }
@@ -146,7 +147,7 @@ class PaymentRepository @Inject constructor(
                         {
                             try {
                                 when (it.statusCode) {
-                                    200 -> {
+                                    ApiKeys.STATUS_SUCCESS -> {
                                         _mWalletScaQrPaymentResponse.postValue(
                                                 Resource.success(
                                                         it.statusCode, it
@@ -162,7 +163,7 @@ class PaymentRepository @Inject constructor(
                             } catch (e: Exception) {
                                 _mWalletScaQrPaymentResponse.postValue(
                                     Resource.error(
-                                        112, "${e.message}", null
+                                        ApiKeys.API_ERROR, "${e.message}", null
                                     )
                                 )
                             }
@@ -170,12 +171,12 @@ class PaymentRepository @Inject constructor(
                     when (it) {
                         is InternetException -> _mWalletScaQrPaymentResponse.postValue(
                             Resource.error(
-                                113, "Check internet", null
+                                ApiKeys.INTERNET_ERROR, "Check internet", null
                             )
                         )
                         else -> _mWalletScaQrPaymentResponse.postValue(
                             Resource.error(
-                                112, "${it.message}", null
+                                ApiKeys.API_ERROR, "${it.message}", null
                             )
                         )
                     }
@@ -190,7 +191,7 @@ class PaymentRepository @Inject constructor(
                         {
                             try {
                                 when (it.statusCode) {
-                                    200 -> {
+                                    ApiKeys.STATUS_SUCCESS -> {
                                         makeValuPayment.postValue(
                                                 Resource.success(
                                                         it.statusCode, it
@@ -206,7 +207,7 @@ class PaymentRepository @Inject constructor(
                             } catch (e: Exception) {
                                 makeValuPayment.postValue(
                                     Resource.error(
-                                        112, "${e.message}", null
+                                        ApiKeys.API_ERROR, "${e.message}", null
                                     )
                                 )
                             }
@@ -214,12 +215,12 @@ class PaymentRepository @Inject constructor(
                     when (it) {
                         is InternetException -> makeValuPayment.postValue(
                             Resource.error(
-                                113, "Check internet", null
+                                ApiKeys.INTERNET_ERROR, "Check internet", null
                             )
                         )
                         else -> makeValuPayment.postValue(
                             Resource.error(
-                                112, "${it.message}", null
+                                ApiKeys.API_ERROR, "${it.message}", null
                             )
                         )
                     }
@@ -234,7 +235,7 @@ class PaymentRepository @Inject constructor(
                 {
                     try {
                         when (it.statusCode) {
-                            200 -> {
+                            ApiKeys.STATUS_SUCCESS -> {
                                 valuPaymentInstallmentPlanResponse.postValue(
                                     Resource.success(
                                         it.statusCode, it
@@ -250,7 +251,7 @@ class PaymentRepository @Inject constructor(
                     } catch (e: Exception) {
                         valuPaymentInstallmentPlanResponse.postValue(
                             Resource.error(
-                                112, "${e.message}", null
+                                ApiKeys.API_ERROR, "${e.message}", null
                             )
                         )
                     }
@@ -258,12 +259,12 @@ class PaymentRepository @Inject constructor(
                     when (it) {
                         is InternetException -> valuPaymentInstallmentPlanResponse.postValue(
                             Resource.error(
-                                113, "Check internet", null
+                                ApiKeys.INTERNET_ERROR, "Check internet", null
                             )
                         )
                         else -> valuPaymentInstallmentPlanResponse.postValue(
                             Resource.error(
-                                112, "${it.message}", null
+                                ApiKeys.API_ERROR, "${it.message}", null
                             )
                         )
                     }
@@ -277,7 +278,7 @@ class PaymentRepository @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     try {
                         when (it.statusCode) {
-                            200 -> {
+                            ApiKeys.STATUS_SUCCESS -> {
                                 _cardPaymentResponse.postValue(Resource.success(it.statusCode, it))
                             }
                             else -> _cardPaymentResponse.postValue(
@@ -289,7 +290,7 @@ class PaymentRepository @Inject constructor(
                     } catch (e: Exception) {
                         _cardPaymentResponse.postValue(
                             Resource.error(
-                                112, "${e.message}", null
+                                ApiKeys.API_ERROR, "${e.message}", null
                             )
                         )
                     }
@@ -297,12 +298,12 @@ class PaymentRepository @Inject constructor(
                     when (it) {
                         is InternetException -> _cardPaymentResponse.postValue(
                             Resource.error(
-                                113, "Check internet", null
+                                ApiKeys.INTERNET_ERROR, "Check internet", null
                             )
                         )
                         else -> _cardPaymentResponse.postValue(
                             Resource.error(
-                                112, "${it.message}", null
+                                ApiKeys.API_ERROR, "${it.message}", null
                             )
                         )
                     }
@@ -330,13 +331,13 @@ class PaymentRepository @Inject constructor(
                     try {
                         _getInstalmentsResponse.postValue(
                             Resource.success(
-                                200, it
+                                ApiKeys.STATUS_SUCCESS, it
                             )
                         )
                     } catch (e: Exception) {
                         _getInstalmentsResponse.postValue(
                             Resource.error(
-                                112, "${e.message}", null
+                                ApiKeys.API_ERROR, "${e.message}", null
                             )
                         )
                     }
@@ -344,12 +345,12 @@ class PaymentRepository @Inject constructor(
                     when (it) {
                         is InternetException -> _getInstalmentsResponse.postValue(
                             Resource.error(
-                                113, "Check internet", null
+                                ApiKeys.INTERNET_ERROR, "Check internet", null
                             )
                         )
                         else -> _getInstalmentsResponse.postValue(
                             Resource.error(
-                                112, "${it.message}", null
+                                ApiKeys.API_ERROR, "${it.message}", null
                             )
                         )
                     }

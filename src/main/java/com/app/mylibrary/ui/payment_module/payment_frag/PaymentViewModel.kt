@@ -41,6 +41,7 @@ import com.app.mylibrary.models.ShippingAddress
 import com.app.mylibrary.models.ShippingResponse
 import com.app.mylibrary.models.ValuInstalmentPlanResponse
 import com.app.mylibrary.models.WalletAccounts
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.ui.common.CouponRepository
 import com.app.mylibrary.ui.common.FinancialTrxRepository
 import com.app.mylibrary.ui.common.FinancialTrxRepository.Companion.addOrderAmountCost
@@ -195,7 +196,7 @@ class PaymentViewModel @ViewModelInject constructor(
         if (selectedPaymentMethodCode == "") {
             merchant.postValue(
                 Resource.error(
-                    111,
+                    ApiKeys.VALIDATION_ERROR,
                     applicationContext.getString(R.string.no_payment_method_selected),
                     null
                 ))
