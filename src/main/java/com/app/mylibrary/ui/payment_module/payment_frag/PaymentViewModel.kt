@@ -987,8 +987,7 @@ class PaymentViewModel @ViewModelInject constructor(
             for (ri in availableActivities) {
                 val pkg: String = ri.activityInfo.applicationInfo.packageName
                 if (pkg.contains("com.")) {
-                    val msg: Boolean = pkg.contains("wallet") || pkg.contains("Wallet") || pkg.contains("mwallet")
-                    if (msg) {
+                    if (pkg.contains("wallet") || pkg.contains("Wallet") || pkg.contains("mwallet")) {
                         appInfos.add(ri.activityInfo.applicationInfo)
                     }
                 }
