@@ -161,7 +161,7 @@ class SavedAddressesFragment : Hilt_SavedAddressesFragment() {
     }
 
     private fun setAddressList() {
-        savedAddressesAdapter = SavedAddressesAdapter(requireActivity(), otherShippingAddressesList, SavedAddressesFragmentSetAddressListClosure(this))
+        savedAddressesAdapter = SavedAddressesAdapter(requireActivity(), otherShippingAddressesList, SavedAddressSelectionCallbacks(this))
         savedAddressesFragmentView.findViewById<RecyclerView>(R.id.rvSavedAddresses).adapter =
             savedAddressesAdapter
     }
@@ -204,7 +204,7 @@ class SavedAddressesFragment : Hilt_SavedAddressesFragment() {
             requireContext().getString(R.string.delete),
             14.0f,
             R.color.modrant_red,
-            SavedAddressesFragmentDeleteButtonClosure(this, position)
+            DeleteAddressButtonClickListener(this, position)
         )
     }
 }

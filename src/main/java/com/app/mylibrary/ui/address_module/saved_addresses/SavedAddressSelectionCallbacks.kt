@@ -2,7 +2,7 @@ package com.app.mylibrary.ui.address_module.saved_addresses
 
 import com.app.mylibrary.models.DeliveryDataModel
 
-class SavedAddressesFragmentSetAddressListClosure(private val fragment: SavedAddressesFragment): SavedAddressesAdapter.ClickCallBacks {
+class SavedAddressSelectionCallbacks(private val fragment: SavedAddressesFragment): SavedAddressesAdapter.ClickCallBacks {
     override fun itemSelected(pos: Int) {
         fragment.apply {
             for (address in otherShippingAddressesList) {

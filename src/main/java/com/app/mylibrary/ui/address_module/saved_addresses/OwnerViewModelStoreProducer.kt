@@ -3,7 +3,7 @@ package com.app.mylibrary.ui.address_module.saved_addresses
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class SavedAddressesFragmentSpecialInlinedViewModelsClosure4(
+class OwnerViewModelStoreProducer(
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = ownerProducer().viewModelStore

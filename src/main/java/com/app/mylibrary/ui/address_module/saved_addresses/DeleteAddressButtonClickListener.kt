@@ -8,7 +8,7 @@ import com.app.mylibrary.utils.DialogUtil
 import com.app.mylibrary.utils.FawryUtils
 import com.app.mylibrary.utils.Status
 
-class SavedAddressesFragmentDeleteButtonClosure(
+class DeleteAddressButtonClickListener(
     private val fragment: SavedAddressesFragment,
     private val position: Int
 ): SwipeHelper.UnderlayButtonClickListener {
