@@ -209,12 +209,12 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
         addAddressViewModel.openOptionsLive.observe(viewLifecycleOwner, object :
             Observer<PickerActivity.OpenOptionsModal> {
-            override fun onChanged(it: PickerActivity.OpenOptionsModal) {
+            override fun onChanged(openOptions: PickerActivity.OpenOptionsModal) {
                 startActivityForResult(
                     Intent(
                         requireContext(),
                         PickerActivity::class.java
-                    ).putExtra("list", it.options as Serializable), when (it.from) {
+                    ).putExtra("list", openOptions.options as Serializable), when (openOptions.from) {
                         "Governorate" -> INTENT_GOVERNORATE
                         "city" -> INTENT_CITY
                         "area" -> INTENT_AREA
@@ -232,8 +232,8 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync(object : OnMapReadyCallback {
-            override fun onMapReady(it: GoogleMap) {
-                mMap = it
+            override fun onMapReady(googleMap: GoogleMap) {
+                mMap = googleMap
                 showMarkerAndFetchDetails()
                 locationUtils.checkPermissionAndFetchLocation()
 
@@ -272,7 +272,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
         addAddressFragmentView.findViewById<EditText>(R.id.etGovernorate)
             .setOnClickListener(object :
                 View.OnClickListener {
-                override fun onClick(it: View?) {
+                override fun onClick(v: View?) {
                     FawryUtils.showAppLoader(requireContext())
                     addAddressViewModel.showGovernorate()
                 }
@@ -282,7 +282,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
         addAddressFragmentView.findViewById<AppCompatImageView>(R.id.ivClose)
             .setOnClickListener(object :
                 View.OnClickListener {
-                override fun onClick(it: View?) {
+                override fun onClick(v: View?) {
                     onBackClick()
                 }
 
@@ -291,7 +291,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
         addAddressFragmentView.findViewById<EditText>(R.id.etCity)
             .setOnClickListener(object :
                 View.OnClickListener {
-                override fun onClick(it: View?) {
+                override fun onClick(v: View?) {
                     showCityChooser()
                 }
 
@@ -300,7 +300,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
         addAddressFragmentView.findViewById<EditText>(R.id.etArea)
             .setOnClickListener(object :
                 View.OnClickListener {
-                override fun onClick(it: View?) {
+                override fun onClick(v: View?) {
                     showAreaChooser()
                 }
 
@@ -309,7 +309,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
         addAddressFragmentView.findViewById<EditText>(R.id.etStreet)
             .setOnClickListener(object :
                 View.OnClickListener {
-                override fun onClick(it: View?) {
+                override fun onClick(v: View?) {
                     showStreetChooser()
                 }
 
@@ -318,7 +318,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
         addAddressFragmentView.findViewById<TextView>(R.id.btnAddAddress)
             .setOnClickListener(object :
                 View.OnClickListener {
-                override fun onClick(it: View?) {
+                override fun onClick(v: View?) {
 
                     if (selectedGovernorate == null) {
                         handleErrorMessage(getString(R.string.error_governorate))
@@ -359,7 +359,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
         addAddressFragmentView.findViewById<TextView>(R.id.tvRefineLocation).setOnClickListener(
             object : View.OnClickListener {
-                override fun onClick(it: View?) {
+                override fun onClick(v: View?) {
                     startActivityForResult(
                         Intent(
                             requireContext(),
@@ -372,7 +372,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
         addAddressFragmentView.findViewById<ImageView>(R.id.ivRadioHome).setOnClickListener(
             object : View.OnClickListener {
-                override fun onClick(it: View?) {
+                override fun onClick(v: View?) {
                     if (addressType != 1) {
                         addressType = 1
                         updateAddressTypeView()
@@ -383,7 +383,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
         addAddressFragmentView.findViewById<ImageView>(R.id.ivRadioWork).setOnClickListener(
             object : View.OnClickListener {
-                override fun onClick(it: View?) {
+                override fun onClick(v: View?) {
                     if (addressType != 2) {
                         addressType = 2
                         updateAddressTypeView()
@@ -394,7 +394,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
         addAddressFragmentView.findViewById<ImageView>(R.id.ivRadioOther).setOnClickListener(
             object : View.OnClickListener {
-                override fun onClick(it: View?) {
+                override fun onClick(v: View?) {
                     if (addressType != 3) {
                         addressType = 3
                         updateAddressTypeView()
@@ -406,7 +406,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
         addAddressFragmentView.findViewById<ImageView>(R.id.ivRadioIsDefault)
             .setOnClickListener(object : View.OnClickListener {
-                override fun onClick(it: View?) {
+                override fun onClick(v: View?) {
                     if (isDefault) {
                         addAddressFragmentView.findViewById<ImageView>(R.id.ivRadioIsDefault)
                             .setBackgroundResource(
@@ -482,12 +482,12 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
     }
 
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data1: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data1)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
+        super.onActivityResult(requestCode, resultCode, resultData)
         if (resultCode == RESULT_OK) {
             if (requestCode == INTENT_GOVERNORATE) {
                 selectedGovernorate = ShippingRepository.governorateList!!.get(
-                    data1!!.getIntExtra(
+                    resultData!!.getIntExtra(
                         "pos",
                         -1
                     )
@@ -507,7 +507,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 this.invalidateAll()
             } else if (requestCode == INTENT_CITY) {
                 selectedCity = selectedGovernorate!!.cities!!.get(
-                    data1!!.getIntExtra(
+                    resultData!!.getIntExtra(
                         "pos",
                         -1
                     )
@@ -525,7 +525,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 addAddressViewModel.streetName = ""
                 this.invalidateAll()
             } else if (requestCode == INTENT_AREA) {
-                selectedArea = selectedCity!!.areas!!.get(data1!!.getIntExtra("pos", -1))
+                selectedArea = selectedCity!!.areas!!.get(resultData!!.getIntExtra("pos", -1))
                 if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                     addAddressViewModel.area = selectedArea?.nameSecondaryLang
                 } else {
@@ -535,7 +535,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 addAddressViewModel.streetName = ""
                 this.invalidateAll()
             } else if (requestCode == INTENT_STREET) {
-                selectedStreet = selectedArea!!.streets!!.get(data1!!.getIntExtra("pos", -1))
+                selectedStreet = selectedArea!!.streets!!.get(resultData!!.getIntExtra("pos", -1))
                 if (FawrySdk.language == FawrySdk.Languages.ARABIC) {
                     addAddressViewModel.streetName = selectedStreet?.nameSecondaryLang
                 } else {
@@ -543,7 +543,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 }
                 this.invalidateAll()
             } else if (requestCode == AppConstants.CHOOSE_LOCATION_ACTIVIY_REQUEST_CODE) {
-                var location: Location? = data1!!.getParcelableExtra("Location")
+                var location: Location? = resultData!!.getParcelableExtra("Location")
                 if (location != null) {
                     showMarkerAndFetchDetails(LatLng(location.latitude, location.longitude))
                 }

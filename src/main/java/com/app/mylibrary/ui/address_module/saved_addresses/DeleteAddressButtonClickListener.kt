@@ -32,7 +32,7 @@ class DeleteAddressButtonClickListener(
                                                 .removeObservers(requireActivity())
                                         }
                                         Status.LOADING -> {
-                                            context?.let { it1 -> FawryUtils.showAppLoader(it1) }
+                                            context?.let { ctx -> FawryUtils.showAppLoader(ctx) }
                                         }
                                         Status.ERROR -> {
                                             FawryUtils.dismissLoader()

@@ -16,7 +16,7 @@ class SavedAddressSelectionCallbacks(private val fragment: SavedAddressesFragmen
         }
     }
 
-    override fun itemCourierDeliveryTypeSelected(deliveryDatModel: DeliveryDataModel) {
-        fragment.deliveryDataModel=deliveryDatModel
+    override fun itemCourierDeliveryTypeSelected(deliveryDataModel: DeliveryDataModel) {
+        fragment.deliveryDataModel=deliveryDataModel
     }
 }

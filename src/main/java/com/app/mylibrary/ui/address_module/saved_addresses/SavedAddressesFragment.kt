@@ -66,7 +66,7 @@ class SavedAddressesFragment : Hilt_SavedAddressesFragment() {
                 Status.SUCCESS -> {
                     FawryUtils.dismissLoader()
                     if (selectedPosition >= 0) {
-                        resource.data?.let { it ->
+                        resource.data?.let {
                             if (it.size == 1) {
                                 val courier = findCourier(it)
                                 val callTypeCode = FawrySdk.fawryLaunchModel?.serviceTypeCode
