@@ -57,11 +57,11 @@ class AddAddressViewModel @ViewModelInject constructor(
 
 
     fun getAddAddressLive() = addressRepository.addAddressLive
-    fun setAddress(addAddressBinding: AddAddressFragment, address: Address?) {
+    fun setAddress(addAddressFragment: AddAddressFragment, address: Address?) {
         address?.let {
             latitude = address!!.latitude.toString()
             longitude = address.longitude.toString()
-            addAddressBinding.invalidateAll()
+            addAddressFragment.invalidateAll()
         }
     }
 
@@ -73,7 +73,7 @@ class AddAddressViewModel @ViewModelInject constructor(
         selectedAddressType: AddressType,
         id: Int?,
         isDefault: Boolean,
-        addAddressBinding: View
+        addAddressView: View
     ) {
         when {
             city.isNullOrEmpty() -> {
@@ -188,7 +188,7 @@ class AddAddressViewModel @ViewModelInject constructor(
 
 
                     } else {
-                        Navigation.findNavController(addAddressBinding)
+                        Navigation.findNavController(addAddressView)
                             .navigate(R.id.action_add_address_to_payment_fragment, bundle)
                     }
                 }
