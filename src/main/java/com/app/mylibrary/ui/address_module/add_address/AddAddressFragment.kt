@@ -31,6 +31,7 @@ import com.app.mylibrary.models.Governorate
 import com.app.mylibrary.models.PickerModel
 import com.app.mylibrary.models.ShippingAddress
 import com.app.mylibrary.models.Street
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.ui.activities.choose_location_activity.ChooseLocationActivity
 import com.app.mylibrary.ui.activities.picker_activity.PickerActivity
 import com.app.mylibrary.ui.common.ShippingRepository
@@ -186,7 +187,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
                 Status.ERROR -> {
                     FawryUtils.dismissLoader()
-                    if (it.statusCode == 403 || it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode == ApiKeys.forbidden_ERROR || it.message.equals("HTTP 403 Forbidden")) {
                         FawryUtils.makeToast(
                             requireContext(),
                             requireContext().getText(R.string.session_expired_error).toString()

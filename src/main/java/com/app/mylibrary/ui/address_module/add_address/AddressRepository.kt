@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.app.mylibrary.FawrySdk
 import com.app.mylibrary.models.ShippingAddress
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.utils.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,11 +42,11 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
 
                     try {
                         if (it?.id != null) {
-                            addAddressLive.postValue(Resource.success(200, it))
+                            addAddressLive.postValue(Resource.success(ApiKeys.STATUS_SUCCESS, it))
                         } else {
                             addAddressLive.postValue(
                                 Resource.error(
-                                    112,
+                                    ApiKeys.API_ERROR,
                                     "Something went wrong",
                                     it!!
                                 )
@@ -55,7 +56,7 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } catch (e: Exception) {
                         addAddressLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 e.message.toString(),
                                 null
                             )
@@ -68,7 +69,7 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
                     if (it is InternetException) {
                         addAddressLive.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
@@ -76,7 +77,7 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } else
                         addAddressLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 it.message.toString(),
                                 null
                             )
@@ -108,11 +109,11 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
 
                     try {
                         if (it?.id != null) {
-                            addAddressLive.postValue(Resource.success(200, it))
+                            addAddressLive.postValue(Resource.success(ApiKeys.STATUS_SUCCESS, it))
                         } else {
                             addAddressLive.postValue(
                                 Resource.error(
-                                    112,
+                                    ApiKeys.API_ERROR,
                                     "Something went wrong",
                                     it!!
                                 )
@@ -122,7 +123,7 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } catch (e: Exception) {
                         addAddressLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 e.message.toString(),
                                 null
                             )
@@ -135,7 +136,7 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
                     if (it is InternetException) {
                         addAddressLive.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
@@ -143,7 +144,7 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } else
                         addAddressLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 it.message.toString(),
                                 null
                             )
@@ -175,11 +176,11 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
 
                     try {
                         if (it != null) {
-                            getAddressListLive.postValue(Resource.success(200, it))
+                            getAddressListLive.postValue(Resource.success(ApiKeys.STATUS_SUCCESS, it))
                         } else {
                             getAddressListLive.postValue(
                                 Resource.error(
-                                    112,
+                                    ApiKeys.API_ERROR,
                                     "Something went wrong",
                                     null
                                 )
@@ -189,7 +190,7 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } catch (e: Exception) {
                         getAddressListLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 e.message.toString(),
                                 null
                             )
@@ -202,7 +203,7 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
                     if (it is InternetException) {
                         getAddressListLive.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
@@ -210,7 +211,7 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } else
                         getAddressListLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 it.message.toString(),
                                 null
                             )
@@ -241,11 +242,11 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
 
                     try {
                         if (it != null) {
-                            deleteAddressLive.postValue(Resource.success(200, it))
+                            deleteAddressLive.postValue(Resource.success(ApiKeys.STATUS_SUCCESS, it))
                         } else {
                             deleteAddressLive.postValue(
                                 Resource.error(
-                                    112,
+                                    ApiKeys.API_ERROR,
                                     "Something went wrong",
                                     null
                                 )
@@ -255,7 +256,7 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } catch (e: Exception) {
                         deleteAddressLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 e.message.toString(),
                                 null
                             )
@@ -268,7 +269,7 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
                     if (it is InternetException) {
                         deleteAddressLive.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
@@ -276,7 +277,7 @@ class AddressRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } else
                         deleteAddressLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 it.message.toString(),
                                 null
                             )

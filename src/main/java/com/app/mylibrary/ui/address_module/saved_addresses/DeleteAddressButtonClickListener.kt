@@ -2,6 +2,7 @@ package com.app.mylibrary.ui.address_module.saved_addresses
 
 import android.widget.Toast
 import com.app.mylibrary.R
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.ui.common.DeleteBottomSheet
 import com.app.mylibrary.ui.manage_cards_module.card_list_frag.SwipeHelper
 import com.app.mylibrary.utils.DialogUtil
@@ -36,7 +37,7 @@ class DeleteAddressButtonClickListener(
                                         }
                                         Status.ERROR -> {
                                             FawryUtils.dismissLoader()
-                                            if (it.statusCode == 403 || it.message.equals("HTTP 403 Forbidden",false)) FawryUtils.makeToast(requireContext(),
+                                            if (it.statusCode == ApiKeys.forbidden_ERROR || it.message.equals("HTTP 403 Forbidden",false)) FawryUtils.makeToast(requireContext(),
                                                 requireContext().getText(R.string.session_expired_error).toString())
                                             else Toast.makeText(requireContext(),it.message,
                                                 Toast.LENGTH_SHORT).show()

@@ -16,6 +16,7 @@ import com.app.mylibrary.R
 import com.app.mylibrary.models.CourierResponse
 import com.app.mylibrary.models.DeliveryDataModel
 import com.app.mylibrary.models.ShippingAddress
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.ui.address_module.myaddressbook.MyAddressBookViewModel
 import com.app.mylibrary.ui.custom_views.BackImageView
 import com.app.mylibrary.ui.manage_cards_module.card_list_frag.SwipeHelper
@@ -101,7 +102,7 @@ class SavedAddressesFragment : Hilt_SavedAddressesFragment() {
 
                 Status.ERROR -> {
                     FawryUtils.dismissLoader()
-                    if (resource.statusCode == 403 || resource.message.equals("HTTP 403 Forbidden")) {
+                    if (resource.statusCode == ApiKeys.forbidden_ERROR || resource.message.equals("HTTP 403 Forbidden")) {
                         FawryUtils.makeToast(requireContext(), requireContext().getText(R.string.session_expired_error).toString())
                     } else {
                         Toast.makeText(requireContext(), resource.message, Toast.LENGTH_SHORT)
@@ -133,7 +134,7 @@ class SavedAddressesFragment : Hilt_SavedAddressesFragment() {
 
                 Status.ERROR -> {
                     FawryUtils.dismissLoader()
-                    if (resource.statusCode == 403 || resource.message.equals("HTTP 403 Forbidden")) {
+                    if (resource.statusCode == ApiKeys.forbidden_ERROR || resource.message.equals("HTTP 403 Forbidden")) {
                         Toast.makeText(requireContext(), getString(R.string.session_expired_error), Toast.LENGTH_LONG).show()
                         FawrySdk.clearSdk()
                         requireActivity().finish()

@@ -6,6 +6,7 @@ import com.app.mylibrary.FawrySdk
 import com.app.mylibrary.models.CourierResponse
 import com.app.mylibrary.models.ShippingAddress
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.utils.Resource
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -30,18 +31,18 @@ class SavedAddressesRepository @Inject constructor(@ApplicationContext private v
             AndroidSchedulers.mainThread()).subscribe({
             try {
                 if (it!=null){
-                    getAddressListLive.postValue(Resource.success(200,it))
+                    getAddressListLive.postValue(Resource.success(ApiKeys.STATUS_SUCCESS,it))
                 }
-                else getAddressListLive.postValue(Resource.error(112,"Something went wrong",null))
+                else getAddressListLive.postValue(Resource.error(ApiKeys.API_ERROR,"Something went wrong",null))
             }         catch (e: Exception) {
-                getAddressListLive.postValue(Resource.error(112,e.message.toString(),null))
+                getAddressListLive.postValue(Resource.error(ApiKeys.API_ERROR,e.message.toString(),null))
             }
         }){
-            if (it is InternetException) getAddressListLive.postValue(Resource.error(113,
+            if (it is InternetException) getAddressListLive.postValue(Resource.error(ApiKeys.INTERNET_ERROR,
                 "Check internet",null))
             else if (it is HttpException) getAddressListLive.postValue(Resource.error(it.code(),
                 it.message.toString(),null))
-            else getAddressListLive.postValue(Resource.error(112,it.message.toString(),null))
+            else getAddressListLive.postValue(Resource.error(ApiKeys.API_ERROR,it.message.toString(),null))
         }
     }
 
@@ -52,16 +53,16 @@ class SavedAddressesRepository @Inject constructor(@ApplicationContext private v
             AndroidSchedulers.mainThread()).subscribe({
             try {
                 if (it!=null){
-                    getCourierListLive.postValue(Resource.success(200,it))
+                    getCourierListLive.postValue(Resource.success(ApiKeys.STATUS_SUCCESS,it))
                 }
-                else getCourierListLive.postValue(Resource.error(112,"Something went wrong",null))
+                else getCourierListLive.postValue(Resource.error(ApiKeys.API_ERROR,"Something went wrong",null))
             }         catch (e: Exception) {
-                getCourierListLive.postValue(Resource.error(112,e.message.toString(),null))
+                getCourierListLive.postValue(Resource.error(ApiKeys.API_ERROR,e.message.toString(),null))
             }
         }){
-            if (it is InternetException) getCourierListLive.postValue(Resource.error(113,
+            if (it is InternetException) getCourierListLive.postValue(Resource.error(ApiKeys.INTERNET_ERROR,
                 "Check internet",null))
-            else getCourierListLive.postValue(Resource.error(112,it.message.toString(),null))
+            else getCourierListLive.postValue(Resource.error(ApiKeys.API_ERROR,it.message.toString(),null))
         }
     }
 }
