@@ -47,10 +47,10 @@ class CreateVoucherFragment : Hilt_CreateVoucherFragment(), VouchersValuesRecVie
     }
 
     private fun setObservers() {
-        loyaltyViewModel.findVouchersProgram.observe(viewLifecycleOwner, CreateVoucherFragmentSetObserversClosure(this))
+        loyaltyViewModel.findVouchersProgram.observe(viewLifecycleOwner, VouchersProgramObserver(this))
         loyaltyViewModel.createVoucherResponse.observe(
             viewLifecycleOwner,
-            CreateVoucherFragmentSetObserversClosure2(this)
+            CreateVoucherResponseObserver(this)
         )
         loyaltyViewModel.customerDataByToken.observe(viewLifecycleOwner) {
             when (it.status) {

@@ -10,7 +10,7 @@ import com.app.mylibrary.utils.FawryUtils
 import com.app.mylibrary.utils.Resource
 import com.app.mylibrary.utils.Status
 
-internal class CreateVoucherFragmentSetObserversClosure2(private val fragment: CreateVoucherFragment) : Observer<Resource<CreateVoucherResponse>> {
+internal class CreateVoucherResponseObserver(private val fragment: CreateVoucherFragment) : Observer<Resource<CreateVoucherResponse>> {
     override fun onChanged(it: Resource<CreateVoucherResponse>) {
 
         when (it.status) {

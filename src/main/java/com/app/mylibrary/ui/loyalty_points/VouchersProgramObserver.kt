@@ -14,7 +14,7 @@ import com.app.mylibrary.utils.FawryUtils
 import com.app.mylibrary.utils.Resource
 import com.app.mylibrary.utils.Status
 
-internal class CreateVoucherFragmentSetObserversClosure(private val fragment: CreateVoucherFragment) :
+internal class VouchersProgramObserver(private val fragment: CreateVoucherFragment) :
     Observer<Resource<ArrayList<LoyaltyFindVouchersResponse>>> {
     override fun onChanged(it: Resource<ArrayList<LoyaltyFindVouchersResponse>>) {
         when (it.status) {
