@@ -11,9 +11,9 @@ import com.app.mylibrary.utils.Resource
 import com.app.mylibrary.utils.Status
 
 internal class CreateVoucherResponseObserver(private val fragment: CreateVoucherFragment) : Observer<Resource<CreateVoucherResponse>> {
-    override fun onChanged(it: Resource<CreateVoucherResponse>) {
+    override fun onChanged(resource: Resource<CreateVoucherResponse>) {
 
-        when (it.status) {
+        when (resource.status) {
             Status.LOADING -> {
                 try {
                     FawryUtils.showAppLoader(fragment.requireContext())
@@ -24,7 +24,7 @@ internal class CreateVoucherResponseObserver(private val fragment: CreateVoucher
             Status.SUCCESS -> {
                 FawryUtils.dismissLoader()
                 val sheet = CreateVoucherCodeBS(
-                    fragment.requireContext(), it!!.data!!,
+                    fragment.requireContext(), resource!!.data!!,
                     fragment as CreateVoucherCodeBS.CreateVoucherCodeBSCallback
                 )
                 sheet.show(fragment.childFragmentManager, sheet.tag)
@@ -32,10 +32,10 @@ internal class CreateVoucherResponseObserver(private val fragment: CreateVoucher
 
             Status.ERROR -> {
                 FawryUtils.dismissLoader()
-                if (it.statusCode == 403 || it.message == "HTTP 403 Forbidden")
+                if (resource.statusCode == 403 || resource.message == "HTTP 403 Forbidden")
                     FawryUtils.makeToast(fragment.requireContext(), fragment.requireContext().getText(R.string.session_expired_error).toString())
                 else
-                    Toast.makeText(fragment.requireContext(), it.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.requireContext(), resource.message, Toast.LENGTH_SHORT).show()
             }
             else -> {}
         }

@@ -16,8 +16,8 @@ import com.app.mylibrary.utils.Status
 
 internal class VouchersProgramObserver(private val fragment: CreateVoucherFragment) :
     Observer<Resource<ArrayList<LoyaltyFindVouchersResponse>>> {
-    override fun onChanged(it: Resource<ArrayList<LoyaltyFindVouchersResponse>>) {
-        when (it.status) {
+    override fun onChanged(resource: Resource<ArrayList<LoyaltyFindVouchersResponse>>) {
+        when (resource.status) {
             Status.LOADING -> {
                 if (!FawryUtils.isLoadingShowing()) {
                     try {
@@ -28,20 +28,20 @@ internal class VouchersProgramObserver(private val fragment: CreateVoucherFragme
             }
 
             Status.SUCCESS -> {
-                if (it?.data.isNullOrEmpty()) {
+                if (resource?.data.isNullOrEmpty()) {
                     fragment.view!!.findViewById<TextView>(R.id.tvNoData).visibility = View.VISIBLE
                 }else {
                     fragment.view!!.findViewById<TextView>(R.id.tvNoData).visibility = View.GONE
-                    fragment.view!!.findViewById<RecyclerView>(R.id.vouchers_values_rec_view).adapter = VouchersValuesRecViewAdapter(it.data!!, fragment)
+                    fragment.view!!.findViewById<RecyclerView>(R.id.vouchers_values_rec_view).adapter = VouchersValuesRecViewAdapter(resource.data!!, fragment)
                 }
             }
 
             Status.ERROR -> {
                 fragment.view!!.findViewById<TextView>(R.id.tvNoData).visibility = View.VISIBLE
-                if (it.statusCode == 403 || it.message == "HTTP 403 Forbidden")
+                if (resource.statusCode == 403 || resource.message == "HTTP 403 Forbidden")
                     FawryUtils.makeToast(fragment.requireContext(), fragment.requireContext().getText(R.string.session_expired_error).toString())
                 else
-                    Toast.makeText(fragment.requireContext(), it.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.requireContext(), resource.message, Toast.LENGTH_SHORT).show()
 
             }
             else -> {}
