@@ -25,7 +25,7 @@ internal class CreateVoucherResponseObserver(private val fragment: CreateVoucher
                 FawryUtils.dismissLoader()
                 val sheet = CreateVoucherCodeBS(
                     fragment.requireContext(), resource!!.data!!,
-                    fragment as CreateVoucherCodeBS.CreateVoucherCodeBSCallback
+                    fragment
                 )
                 sheet.show(fragment.childFragmentManager, sheet.tag)
             }
