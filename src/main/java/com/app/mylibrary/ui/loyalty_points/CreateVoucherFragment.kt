@@ -41,8 +41,8 @@ class CreateVoucherFragment : Hilt_CreateVoucherFragment(), VouchersValuesRecVie
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<BackImageView>(R.id.ivBack).setOnClickListener { onBackClick() }
         setObservers()
-        loyaltyViewModel.getCustomerDataByToken_2()
-        loyaltyViewModel.getFindVouchersProgram_2()
+        loyaltyViewModel.getCustomerDataByToken()
+        loyaltyViewModel.getFindVouchersProgram()
         addBackHandle()
     }
 

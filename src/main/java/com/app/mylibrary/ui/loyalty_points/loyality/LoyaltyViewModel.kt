@@ -168,7 +168,7 @@ class LoyaltyViewModel @ViewModelInject constructor(
     }
 
 
-    fun getFindVouchersProgram_2() {
+    fun getFindVouchersProgram() {
         findVouchersProgram.postValue(Resource.loading(null))
         compositeDisposable +=
             loyaltyRepository.findVouchersProgram(merchantAccNo, mobileNo)
@@ -215,7 +215,7 @@ class LoyaltyViewModel @ViewModelInject constructor(
     }
 
 
-    fun getCustomerDataByToken_2() {
+    fun getCustomerDataByToken() {
         customerDataByToken.postValue(Resource.loading(null))
         compositeDisposable +=
             loyaltyRepository.getCustomerDataByToken()

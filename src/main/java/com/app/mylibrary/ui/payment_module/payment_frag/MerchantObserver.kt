@@ -97,7 +97,7 @@ internal class MerchantObserver(internal val paymentFragment: PaymentFragment) :
                         }
 
                         if (!FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerToken.isNullOrBlank()) {
-                            paymentFragment.loyaltyViewModel.getCustomerDataByToken_2()
+                            paymentFragment.loyaltyViewModel.getCustomerDataByToken()
                         }else{
                             paymentFragment.handlePaymentMethodsVisibility()
                         }
