@@ -27,14 +27,14 @@ import dagger.hilt.android.AndroidEntryPoint
 class CreateVoucherFragment : Hilt_CreateVoucherFragment(), VouchersValuesRecViewAdapter.ClickCallBacks,
     CreateVoucherCodeBS.CreateVoucherCodeBSCallback {
 
-    lateinit var viewBinding: View
+    lateinit var createVoucherFragmentView: View
     private val loyaltyViewModel: LoyaltyViewModel by viewModels()
     var acountLYA: WalletAccounts? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewBinding = inflater.inflate(R.layout.fragment_create_voucher, container, false)
-        return viewBinding
+        createVoucherFragmentView = inflater.inflate(R.layout.fragment_create_voucher, container, false)
+        return createVoucherFragmentView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class CreateVoucherFragment : Hilt_CreateVoucherFragment(), VouchersValuesRecVie
 
     private fun onBackClick() {
         if (!FawrySdk.fawryLaunchModel?.launchCustomerModel?.customerToken.isNullOrBlank() && FawrySdk.launchMode!= FawrySdk.LaunchMode.CREATE_VOUCHER)
-            Navigation.findNavController(viewBinding).navigate(R.id.action_createVoucherFragment_to_loyaltyPointsFragment)
+            Navigation.findNavController(createVoucherFragmentView).navigate(R.id.action_createVoucherFragment_to_loyaltyPointsFragment)
         else {
             FawrySdk.callback?.onFailure("Cancelled")
             FawrySdk.clearSdk()
@@ -106,7 +106,7 @@ class CreateVoucherFragment : Hilt_CreateVoucherFragment(), VouchersValuesRecVie
 
         val inAppBackCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                Navigation.findNavController(viewBinding).navigate(R.id.action_createVoucherFragment_to_loyaltyPointsFragment)
+                Navigation.findNavController(createVoucherFragmentView).navigate(R.id.action_createVoucherFragment_to_loyaltyPointsFragment)
             }
         }
         val callback = object : OnBackPressedCallback(true) {
