@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.app.mylibrary.models.BaseRequest
 import com.app.mylibrary.models.MerchantResponse
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.ui.common.BaseRepository
 import com.app.mylibrary.utils.AppConstants
@@ -39,7 +40,7 @@ class LoginRepository @Inject constructor(
             BaseRequest(AppConstants.MERCHANT_ID, "GetMerchantInfoRq")
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             try {
-                if (it?.statusCode != null && it.statusCode == 200) {
+                if (it?.statusCode != null && it.statusCode == ApiKeys.STATUS_SUCCESS) {
                     _merchants.postValue(Resource.success(it?.statusCode, it))
                 } else {
                     _merchants.postValue(
@@ -51,13 +52,13 @@ class LoginRepository @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                _merchants.postValue(Resource.error(112, e.message.toString(), null))
+                _merchants.postValue(Resource.error(ApiKeys.API_ERROR, e.message.toString(), null))
             }
         }, {
             if (it is InternetException) {
-                _merchants.postValue(Resource.error(113, "Check internet", null))
+                _merchants.postValue(Resource.error(ApiKeys.INTERNET_ERROR, "Check internet", null))
             } else {
-                _merchants.postValue(Resource.error(112, it.message.toString(), null))
+                _merchants.postValue(Resource.error(ApiKeys.API_ERROR, it.message.toString(), null))
             }
         })
     }

@@ -16,6 +16,7 @@ import com.app.mylibrary.R
 import com.app.mylibrary.models.Gift
 import com.app.mylibrary.models.LoyaltyFindVouchersResponse
 import com.app.mylibrary.models.WalletAccounts
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.ui.custom_views.BackImageView
 import com.app.mylibrary.ui.loyalty_points.loyality.LoyaltyViewModel
 import com.app.mylibrary.ui.loyalty_points.voucher.VouchersValuesRecViewAdapter
@@ -75,7 +76,7 @@ class CreateVoucherFragment : Hilt_CreateVoucherFragment(), VouchersValuesRecVie
                 }
                 Status.ERROR -> {
                     FawryUtils.dismissLoader()
-                    if (it.statusCode == 403 || it.message.equals("HTTP 403 Forbidden")) {
+                    if (it.statusCode == ApiKeys.forbidden_ERROR || it.message.equals("HTTP 403 Forbidden")) {
                         Toast.makeText(
                             requireContext(),
                             getString(R.string.session_expired_error),

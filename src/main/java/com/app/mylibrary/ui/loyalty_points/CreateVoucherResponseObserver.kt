@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 
 import com.app.mylibrary.R
 import com.app.mylibrary.models.create_voucher.CreateVoucherResponse
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.utils.FawryUtils
 import com.app.mylibrary.utils.Resource
 import com.app.mylibrary.utils.Status
@@ -32,7 +33,7 @@ internal class CreateVoucherResponseObserver(private val fragment: CreateVoucher
 
             Status.ERROR -> {
                 FawryUtils.dismissLoader()
-                if (resource.statusCode == 403 || resource.message == "HTTP 403 Forbidden")
+                if (resource.statusCode == ApiKeys.forbidden_ERROR || resource.message == "HTTP 403 Forbidden")
                     FawryUtils.makeToast(fragment.requireContext(), fragment.requireContext().getText(R.string.session_expired_error).toString())
                 else
                     Toast.makeText(fragment.requireContext(), resource.message, Toast.LENGTH_SHORT).show()

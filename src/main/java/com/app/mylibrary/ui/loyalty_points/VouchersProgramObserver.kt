@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.app.mylibrary.R
 import com.app.mylibrary.models.LoyaltyFindVouchersResponse
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.ui.loyalty_points.voucher.VouchersValuesRecViewAdapter
 import com.app.mylibrary.utils.FawryUtils
 import com.app.mylibrary.utils.Resource
@@ -38,7 +39,7 @@ internal class VouchersProgramObserver(private val fragment: CreateVoucherFragme
 
             Status.ERROR -> {
                 fragment.view!!.findViewById<TextView>(R.id.tvNoData).visibility = View.VISIBLE
-                if (resource.statusCode == 403 || resource.message == "HTTP 403 Forbidden")
+                if (resource.statusCode == ApiKeys.forbidden_ERROR || resource.message == "HTTP 403 Forbidden")
                     FawryUtils.makeToast(fragment.requireContext(), fragment.requireContext().getText(R.string.session_expired_error).toString())
                 else
                     Toast.makeText(fragment.requireContext(), resource.message, Toast.LENGTH_SHORT).show()

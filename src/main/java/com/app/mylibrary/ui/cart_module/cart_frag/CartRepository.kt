@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.app.mylibrary.FawrySdk
 import com.app.mylibrary.models.CartResponse
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.utils.FawryUtils
 import com.app.mylibrary.utils.Resource
 import com.google.gson.GsonBuilder
@@ -31,7 +32,7 @@ class CartRepository @Inject constructor(
                 val cartDetailResponse = FawryUtils.readJSONFromAsset(this.context, "responses/CartList.json")
                 val gson = GsonBuilder().create()
                 val ud = gson.fromJson(cartDetailResponse, CartResponse::class.java)
-                this._cartList.postValue(Resource.success(200, ud))
+                this._cartList.postValue(Resource.success(ApiKeys.STATUS_SUCCESS, ud))
                 return
             }
         }

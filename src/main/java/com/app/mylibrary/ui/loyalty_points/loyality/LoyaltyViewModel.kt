@@ -10,6 +10,7 @@ import com.app.mylibrary.models.LoyaltyPointsHistoryItem
 import com.app.mylibrary.models.LoyaltyVouchersHistoryItem
 import com.app.mylibrary.models.UserData
 import com.app.mylibrary.models.create_voucher.CreateVoucherResponse
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.utils.AppConstants
 import com.app.mylibrary.utils.Resource
@@ -76,14 +77,14 @@ class LoyaltyViewModel @ViewModelInject constructor(
                                 pointsHistoryList!!.addAll(it.pointsList!!)
                             loyaltyPointsHistory.postValue(
                                 Resource.success(
-                                    200,
+                                    ApiKeys.STATUS_SUCCESS,
                                     pointsHistoryList
                                 )
                             )
                         } else {
                             loyaltyPointsHistory.postValue(
                                 Resource.error(
-                                    112,
+                                    ApiKeys.API_ERROR,
                                     "Something went wrong",
                                     null
                                 )
@@ -91,7 +92,7 @@ class LoyaltyViewModel @ViewModelInject constructor(
                         }
                     } catch (error: Exception) {
                         loyaltyPointsHistory.postValue(
-                            Resource.error(112, error.message.toString(), null)
+                            Resource.error(ApiKeys.API_ERROR, error.message.toString(), null)
                         )
                     }
                 }, {
@@ -99,14 +100,14 @@ class LoyaltyViewModel @ViewModelInject constructor(
                     if (it is InternetException) {
                         loyaltyPointsHistory.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
                         )
                     } else {
                         loyaltyPointsHistory.postValue(
-                            Resource.error(112, it.message.toString(), null)
+                            Resource.error(ApiKeys.API_ERROR, it.message.toString(), null)
                         )
                     }
                 })
@@ -130,14 +131,14 @@ class LoyaltyViewModel @ViewModelInject constructor(
                                 vouchersHistoryList!!.addAll(it.vouchersList!!)
                             loyaltyVouchersHistory.postValue(
                                 Resource.success(
-                                    200,
+                                    ApiKeys.STATUS_SUCCESS,
                                     vouchersHistoryList!!
                                 )
                             )
                         } else {
                             loyaltyVouchersHistory.postValue(
                                 Resource.error(
-                                    112,
+                                    ApiKeys.API_ERROR,
                                     "Something went wrong",
                                     null
                                 )
@@ -145,7 +146,7 @@ class LoyaltyViewModel @ViewModelInject constructor(
                         }
                     } catch (error: Exception) {
                         loyaltyVouchersHistory.postValue(
-                            Resource.error(112, error.message.toString(), null)
+                            Resource.error(ApiKeys.API_ERROR, error.message.toString(), null)
                         )
                     }
                 }, {
@@ -153,14 +154,14 @@ class LoyaltyViewModel @ViewModelInject constructor(
                     if (it is InternetException) {
                         loyaltyVouchersHistory.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
                         )
                     } else {
                         loyaltyVouchersHistory.postValue(
-                            Resource.error(112, it.message.toString(), null)
+                            Resource.error(ApiKeys.API_ERROR, it.message.toString(), null)
                         )
                     }
                 })
@@ -179,14 +180,14 @@ class LoyaltyViewModel @ViewModelInject constructor(
                             if (it != null) {
                                 findVouchersProgram.postValue(
                                     Resource.success(
-                                        200,
+                                        ApiKeys.STATUS_SUCCESS,
                                         it
                                     )
                                 )
                             } else {
                                 findVouchersProgram.postValue(
                                     Resource.error(
-                                        112,
+                                        ApiKeys.API_ERROR,
                                         "Something went wrong",
                                         null
                                     )
@@ -194,21 +195,21 @@ class LoyaltyViewModel @ViewModelInject constructor(
                             }
                         } catch (error: Exception) {
                             findVouchersProgram.postValue(
-                                Resource.error(112, error.message.toString(), null)
+                                Resource.error(ApiKeys.API_ERROR, error.message.toString(), null)
                             )
                         }
                     }, {
                         if (it is InternetException) {
                             findVouchersProgram.postValue(
                                 Resource.error(
-                                    113,
+                                    ApiKeys.INTERNET_ERROR,
                                     "Check internet",
                                     null
                                 )
                             )
                         } else {
                             findVouchersProgram.postValue(
-                                Resource.error(112, it.message.toString(), null)
+                                Resource.error(ApiKeys.API_ERROR, it.message.toString(), null)
                             )
                         }
                     })
@@ -226,14 +227,14 @@ class LoyaltyViewModel @ViewModelInject constructor(
                         if (it != null) {
                             customerDataByToken.postValue(
                                 Resource.success(
-                                    200,
+                                    ApiKeys.STATUS_SUCCESS,
                                     it
                                 )
                             )
                         } else {
                             customerDataByToken.postValue(
                                 Resource.error(
-                                    112,
+                                    ApiKeys.API_ERROR,
                                     "Something went wrong",
                                     null
                                 )
@@ -241,14 +242,14 @@ class LoyaltyViewModel @ViewModelInject constructor(
                         }
                     } catch (error: Exception) {
                         customerDataByToken.postValue(
-                            Resource.error(112, error.message.toString(), null)
+                            Resource.error(ApiKeys.API_ERROR, error.message.toString(), null)
                         )
                     }
                 }, {
                     if (it is InternetException) {
                         customerDataByToken.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
@@ -263,7 +264,7 @@ class LoyaltyViewModel @ViewModelInject constructor(
                         )
                     } else {
                         customerDataByToken.postValue(
-                            Resource.error(112, it.message.toString(), null)
+                            Resource.error(ApiKeys.API_ERROR, it.message.toString(), null)
                         )
                     }
                 })
@@ -280,14 +281,14 @@ class LoyaltyViewModel @ViewModelInject constructor(
                         if (it != null) {
                             createVoucherResponse.postValue(
                                 Resource.success(
-                                    200,
+                                    ApiKeys.STATUS_SUCCESS,
                                     it
                                 )
                             )
                         } else {
                             createVoucherResponse.postValue(
                                 Resource.error(
-                                    112,
+                                    ApiKeys.API_ERROR,
                                     "Something went wrong",
                                     null
                                 )
@@ -295,21 +296,21 @@ class LoyaltyViewModel @ViewModelInject constructor(
                         }
                     } catch (error: Exception) {
                         createVoucherResponse.postValue(
-                            Resource.error(112, error.message.toString(), null)
+                            Resource.error(ApiKeys.API_ERROR, error.message.toString(), null)
                         )
                     }
                 }, {
                     if (it is InternetException) {
                         createVoucherResponse.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
                         )
                     } else {
                         createVoucherResponse.postValue(
-                            Resource.error(112, it.message.toString(), null)
+                            Resource.error(ApiKeys.API_ERROR, it.message.toString(), null)
                         )
                     }
                 })

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.app.mylibrary.models.AddCardDetailResponse
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.utils.Resource
 
@@ -33,7 +34,7 @@ class AddCardDetailRepository @Inject constructor( val apiHelper: ApiHelper) {
 
                 {
                     try {
-                        if (it.statusCode?.toInt() == 200)
+                        if (it.statusCode?.toInt() == ApiKeys.STATUS_SUCCESS)
                             addCardDetailLive.postValue(Resource.success(it.statusCode, it))
                         else
                             addCardDetailLive.postValue(
@@ -45,7 +46,7 @@ class AddCardDetailRepository @Inject constructor( val apiHelper: ApiHelper) {
                     } catch (e: Exception) {
                         addCardDetailLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 e.message.toString(), null
                             )
                         )
@@ -55,11 +56,11 @@ class AddCardDetailRepository @Inject constructor( val apiHelper: ApiHelper) {
                 },
                 {
                     if (it is InternetException)
-                        addCardDetailLive.postValue(Resource.error(113, "Check internet", null))
+                        addCardDetailLive.postValue(Resource.error(ApiKeys.INTERNET_ERROR, "Check internet", null))
                     else
                         addCardDetailLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 it.message.toString(),
                                 null
                             )

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import com.app.mylibrary.FawrySdk
 import com.app.mylibrary.R
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.utils.Resource
 
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -38,54 +39,54 @@ class AddCardDetailsViewModel @ViewModelInject constructor(
 
         cardNumber?.let {
             if (cardNumber.length < 16) {
-                postError(111, mContext.getString(R.string.error_valid_card))
+                postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_card))
                 return
             }
         } ?: run {
-            postError(111, mContext.getString(R.string.error_valid_card))
+            postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_card))
             return
         }
 
         expiryDate?.let {
             if (month.length < 2 || year.length < 2) {
                 postError(
-                    111,
+                    ApiKeys.VALIDATION_ERROR,
                     mContext.getString(R.string.error_valid_expiry_date)
                 )
                 return
             } else if (month.length == 2 && month.toInt() > 12) {
                 postError(
-                    111,
+                    ApiKeys.VALIDATION_ERROR,
                     mContext.getString(R.string.error_valid_expiry_date)
                 )
                 return
             }
         } ?: run {
-            postError(111, mContext.getString(R.string.error_valid_expiry_date))
+            postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_expiry_date))
             return
         }
 
         cvv?.let {
             if (cvv.length < 3) {
-                postError(111, mContext.getString(R.string.error_valid_card_pin))
+                postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_card_pin))
                 return
             }
         } ?: run {
-            postError(111, mContext.getString(R.string.error_valid_card_pin))
+            postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_card_pin))
             return
         }
 
         confirmCvv?.let {
             if (confirmCvv.length < 3) {
-                postError(111, mContext.getString(R.string.error_valid_card_pin))
+                postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_card_pin))
                 return
             }
             if (confirmCvv != cvv) {
-                postError(111, mContext.getString(R.string.cvv_mismatch))
+                postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.cvv_mismatch))
                 return
             }
         } ?: run {
-            postError(111, mContext.getString(R.string.error_valid_card_pin))
+            postError(ApiKeys.VALIDATION_ERROR, mContext.getString(R.string.error_valid_card_pin))
             return
         }
 

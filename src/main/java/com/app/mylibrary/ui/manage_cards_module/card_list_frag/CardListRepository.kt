@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.app.mylibrary.models.BaseResponse
 import com.app.mylibrary.models.CardsListResponse
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.utils.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,7 +28,7 @@ class CardListRepository @Inject constructor(
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 try {
-                    if (it.statusCode != null && it.statusCode == 200) {
+                    if (it.statusCode != null && it.statusCode == ApiKeys.STATUS_SUCCESS) {
                         cardsListResponse.postValue(
                             Resource.success(
                                 it.statusCode, it
@@ -44,14 +45,14 @@ class CardListRepository @Inject constructor(
                     }
 
                 } catch (e: Exception) {
-                    cardsListResponse.postValue(Resource.error(112, e.message.toString(), null))
+                    cardsListResponse.postValue(Resource.error(ApiKeys.API_ERROR, e.message.toString(), null))
                 }
 
             }, {
                 if (it is InternetException) {
-                    cardsListResponse.postValue(Resource.error(113, "Check internet", null))
+                    cardsListResponse.postValue(Resource.error(ApiKeys.INTERNET_ERROR, "Check internet", null))
                 } else {
-                    cardsListResponse.postValue(Resource.error(112, it.message.toString(), null))
+                    cardsListResponse.postValue(Resource.error(ApiKeys.API_ERROR, it.message.toString(), null))
                 }
             })
     }
@@ -63,10 +64,10 @@ class CardListRepository @Inject constructor(
             .subscribe({
                 try {
                     // status 9950 is reported as a success with code 200
-                    if ((it.statusCode != null && it.statusCode == 200) || (it.statusCode!=null && it.statusCode == 9950)  )  {
+                    if ((it.statusCode != null && it.statusCode == ApiKeys.STATUS_SUCCESS) || (it.statusCode!=null && it.statusCode == ApiKeys.STATUS_9950)  )  {
                         cardsListResponse.postValue(
                             Resource.success(
-                                200, it
+                                ApiKeys.STATUS_SUCCESS, it
                             )
                         )
                     } else {
@@ -80,16 +81,16 @@ class CardListRepository @Inject constructor(
                     }
 
                 } catch (e: Exception) {
-                    cardsListResponse.postValue(Resource.error(112, e.message.toString(), null))
+                    cardsListResponse.postValue(Resource.error(ApiKeys.API_ERROR, e.message.toString(), null))
                 }
 
             }, {
                 if (it is InternetException) {
-                    cardsListResponse.postValue(Resource.error(113, "Check internet", null))
+                    cardsListResponse.postValue(Resource.error(ApiKeys.INTERNET_ERROR, "Check internet", null))
                 } else if (it is HttpException) {
                     cardsListResponse.postValue(Resource.error(it.code(), it.message.toString(), null))
                 } else {
-                    cardsListResponse.postValue(Resource.error(112, it.message.toString(), null))
+                    cardsListResponse.postValue(Resource.error(ApiKeys.API_ERROR, it.message.toString(), null))
                 }
             })
     }
@@ -100,7 +101,7 @@ class CardListRepository @Inject constructor(
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 try {
-                    if (it.statusCode != null && it.statusCode == 200) {
+                    if (it.statusCode != null && it.statusCode == ApiKeys.STATUS_SUCCESS) {
                         deleteCardResponse.postValue(
                             Resource.success(
                                 it.statusCode, it
@@ -117,14 +118,14 @@ class CardListRepository @Inject constructor(
                     }
 
                 } catch (e: Exception) {
-                    deleteCardResponse.postValue(Resource.error(112, e.message.toString(), null))
+                    deleteCardResponse.postValue(Resource.error(ApiKeys.API_ERROR, e.message.toString(), null))
                 }
 
             }, {
                 if (it is InternetException) {
-                    deleteCardResponse.postValue(Resource.error(113, "Check internet", null))
+                    deleteCardResponse.postValue(Resource.error(ApiKeys.INTERNET_ERROR, "Check internet", null))
                 } else {
-                    deleteCardResponse.postValue(Resource.error(112, it.message.toString(), null))
+                    deleteCardResponse.postValue(Resource.error(ApiKeys.API_ERROR, it.message.toString(), null))
                 }
             })
     }
