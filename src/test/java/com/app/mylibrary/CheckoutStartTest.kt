@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Jobs 1, 2, 3 and 14: opening the checkout, contact details, the payment screen, cancelling
+// Opening the checkout, contact details, the payment screen, cancelling
 @RunWith(RobolectricTestRunner::class)
 class CheckoutStartTest {
 
@@ -23,14 +23,14 @@ class CheckoutStartTest {
     fun stop() = server.stop()
 
     @Test
-    fun job1_goodLaunchOpensThePaymentScreen() {
+    fun goodLaunchOpensThePaymentScreen() {
         checkout.launch()
         assertEquals(listOf("preLaunch", "init"), checkout.events)
         assertTrue(checkout.currentFragment() is PaymentFragment)
     }
 
     @Test
-    fun job2_contactDetailsAreAskedFirstThenThePaymentScreenOpens() {
+    fun contactDetailsAreAskedFirstThenThePaymentScreenOpens() {
         checkout.launch(checkout.model(skipLogin = false))
         val form = (checkout.currentFragment() as LoginAnonymousFragment).requireView()
 
@@ -50,7 +50,7 @@ class CheckoutStartTest {
     }
 
     @Test
-    fun job3_paymentScreenListsTheMerchantsMethodsAndAddsUpTheItems() {
+    fun paymentScreenListsTheMerchantsMethodsAndAddsUpTheItems() {
         val giftWrap = BillItems("wrap-1", "Gift wrap", "1", "10.00")
         checkout.launch(
             checkout.model(
@@ -74,7 +74,7 @@ class CheckoutStartTest {
     }
 
     @Test
-    fun job3_tenthsAddUpToTheirSumWithoutAnExtraCent() {
+    fun tenthsAddUpToTheirSumWithoutAnExtraCent() {
         checkout.launch(
             checkout.model(items = listOf(BillItems("pen-1", "Pen", "1", "0.10"), BillItems("clip-1", "Clip", "1", "0.20")))
         )
@@ -83,7 +83,7 @@ class CheckoutStartTest {
     }
 
     @Test
-    fun job14_backOnThePaymentOrContactScreenCancels() {
+    fun backOnThePaymentOrContactScreenCancels() {
         for (skipLogin in listOf(true, false)) {
             checkout.events.clear()
             checkout.launch(checkout.model(skipLogin = skipLogin))

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 1's launch checks, from a merchant's activity
+// The launch checks, from a merchant's activity
 @RunWith(RobolectricTestRunner::class)
 class LaunchChecksTest {
 

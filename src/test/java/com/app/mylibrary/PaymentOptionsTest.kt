@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-// Jobs 10, 11, 12, 16, 17 and 18: ValU, coupon, courier, Beanos card, loyalty and cash rows
+// ValU, coupon, courier, Beanos card, loyalty and cash rows
 @RunWith(RobolectricTestRunner::class)
 class PaymentOptionsTest {
 
@@ -29,7 +29,7 @@ class PaymentOptionsTest {
     fun stop() = server.stop()
 
     @Test
-    fun job10_valuCodeAsksForPlansThenTheOtpPays() {
+    fun valuCodeAsksForPlansThenTheOtpPays() {
         checkout.launch()
         checkout.waitForPaymentMethods()
         val row = checkout.choose("ValU")
@@ -57,7 +57,7 @@ class PaymentOptionsTest {
     }
 
     @Test
-    fun job11_couponTakesItsDiscountOffTheTotalAndGoesWithTheCharge() {
+    fun couponTakesItsDiscountOffTheTotalAndGoesWithTheCharge() {
         checkout.launch()
         val screen = checkout.waitForPaymentMethods().requireView()
         checkout.tap(checkout.choose("Mobile wallet"), R.id.tvQR)
@@ -87,7 +87,7 @@ class PaymentOptionsTest {
     }
 
     @Test
-    fun job12_courierForTheMerchantsAddressAddsItsFeesAndGoesWithTheCharge() {
+    fun courierForTheMerchantsAddressAddsItsFeesAndGoesWithTheCharge() {
         val address = ShippingAddress().apply {
             address = "12 Nile St\$#!\$Floor 3"
             governorate = Governorate().apply { code = "CAI" }
@@ -117,7 +117,7 @@ class PaymentOptionsTest {
     }
 
     @Test
-    fun job16_linkingABeanosCardAddsItAndComesBackToPayment() {
+    fun linkingABeanosCardAddsItAndComesBackToPayment() {
         checkout.launch()
         checkout.waitForPaymentMethods()
         checkout.choose("Beanos card")
@@ -142,7 +142,7 @@ class PaymentOptionsTest {
     }
 
     @Test
-    fun job17_theLoyaltyRowIsNotOfferedToACustomerWithoutALoyaltyAccount() {
+    fun theLoyaltyRowIsNotOfferedToACustomerWithoutALoyaltyAccount() {
         checkout.launch()
         checkout.waitForPaymentMethods()
         assertFalse("Loyalty points" in checkout.rowTitles())
@@ -150,7 +150,7 @@ class PaymentOptionsTest {
     }
 
     @Test
-    fun job18_confirmOnTheCashAccountRowIsRefusedForWantOfBalance() {
+    fun confirmOnTheCashAccountRowIsRefusedForWantOfBalance() {
         checkout.launch()
         checkout.waitForPaymentMethods()
         checkout.choose("Beanos balance")

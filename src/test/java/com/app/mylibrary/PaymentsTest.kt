@@ -27,7 +27,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
 
-// Jobs 4-9, 13 and 15: paying through the payment screen against the stand-in, up to the receipt
+// Paying through the payment screen against the stand-in, up to the receipt
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest {
 
@@ -56,7 +56,7 @@ class PaymentsTest {
     private fun receiptText(receipt: Activity, id: Int) = receipt.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun job4_cardPaymentGoesOutSignedAndTheReceiptShowsTheResult() {
+    fun cardPaymentGoesOutSignedAndTheReceiptShowsTheResult() {
         checkout.launch(cardShop())
         checkout.waitForPaymentMethods()
         typeCard()
@@ -74,7 +74,7 @@ class PaymentsTest {
     }
 
     @Test
-    fun job4_threeDSecurePageLeadsBackToTheSameReceipt() {
+    fun threeDSecurePageLeadsBackToTheSameReceipt() {
         checkout.launch(cardShop(allow3DPayment = true))
         checkout.waitForPaymentMethods()
         typeCard()
@@ -101,7 +101,7 @@ class PaymentsTest {
     }
 
     @Test
-    fun job4_cardFieldChecksShowTheirMessageAndSendNothing() {
+    fun cardFieldChecksShowTheirMessageAndSendNothing() {
         checkout.launch(cardShop())
         checkout.waitForPaymentMethods()
         for ((card, message) in listOf(
@@ -117,7 +117,7 @@ class PaymentsTest {
     }
 
     @Test
-    fun job5_instalmentPlansShowInTheCardRowAndTheChosenPlanGoesWithTheCharge() {
+    fun instalmentPlansShowInTheCardRowAndTheChosenPlanGoesWithTheCharge() {
         checkout.launch()
         checkout.waitForPaymentMethods()
         typeCard()
@@ -141,7 +141,7 @@ class PaymentsTest {
     }
 
     @Test
-    fun job6_payAtFawryReceiptShowsTheReferenceNumberToPayAtAKiosk() {
+    fun payAtFawryReceiptShowsTheReferenceNumberToPayAtAKiosk() {
         checkout.launch()
         checkout.waitForPaymentMethods()
         checkout.choose("Fawry pay")
@@ -154,7 +154,7 @@ class PaymentsTest {
     }
 
     @Test
-    fun job6_amountsGoOutWithADotOnADeviceThatWritesDecimalCommas() {
+    fun amountsGoOutWithADotOnADeviceThatWritesDecimalCommas() {
         val deviceLocale = Locale.getDefault()
         Locale.setDefault(Locale.GERMANY)
         try {
@@ -170,7 +170,7 @@ class PaymentsTest {
     }
 
     @Test
-    fun job7_cashOnDeliveryReceipt() {
+    fun cashOnDeliveryReceipt() {
         checkout.launch()
         checkout.waitForPaymentMethods()
         checkout.choose("Pay in store")
@@ -183,7 +183,7 @@ class PaymentsTest {
     }
 
     @Test
-    fun job8_walletRequestToPaySendsTheMobileNumber() {
+    fun walletRequestToPaySendsTheMobileNumber() {
         checkout.launch(cardShop())
         checkout.waitForPaymentMethods()
         val wallet = checkout.choose("Mobile wallet")
@@ -201,7 +201,7 @@ class PaymentsTest {
     }
 
     @Test
-    fun job9_walletQrOpensTheQrTheStandInAnswered() {
+    fun walletQrOpensTheQrTheStandInAnswered() {
         checkout.launch(cardShop())
         checkout.waitForPaymentMethods()
         checkout.tap(checkout.choose("Mobile wallet"), R.id.tvQR)
@@ -216,7 +216,7 @@ class PaymentsTest {
     }
 
     @Test
-    fun job13_avlTransferPaidByCardCarriesTheAmountAndItsProperties() {
+    fun avlTransferPaidByCardCarriesTheAmountAndItsProperties() {
         checkout.launch(
             checkout.model(
                 "TESTMERCHANT2", "test-secret-2",
@@ -255,7 +255,7 @@ class PaymentsTest {
     }
 
     @Test
-    fun job15_closingTheReceiptHandsTheResultToTheMerchantAndClosesTheSdk() {
+    fun closingTheReceiptHandsTheResultToTheMerchantAndClosesTheSdk() {
         checkout.launch()
         checkout.waitForPaymentMethods()
         checkout.choose("Fawry pay")
