@@ -5,14 +5,14 @@
  * A small HTTP server (JDK com.sun.net.httpserver + Gson) on 127.0.0.1 with a free port; the SDK is
  * given baseUrl() = "http://127.0.0.1:<port>/" as its base URL. Merchants, fees, coupons, instalment
  * plans and couriers come from merchants.json beside this file. Every answer is computed from the
- * request (no canned receipts); the endpoints are those of shared/notes/flows.md §10:
- *   E1      POST fawrypay-api/api/service/                        messagCode GetMerchantInfoRq
- *   E8-E11  POST fawrypay-api/api/payments/charge                 by paymentMethod (signature checked, §2.6)
- *   E12     POST fawrypay-api/api/merchant/promo/coupons/validate
- *   E15     POST fawrypay-api/api/cards/cardToken
- *   E20     GET  fawrypay-api/api/merchant/installment-plans?accountNumber=
- *   E26     POST fawrypay-api/api/couriers/
- *           GET  3ds/<referenceNumber>   the 3-D Secure page: redirects to the charge's returnUrl
+ * request (no canned receipts); the endpoints are those of the Fawry API that the SDK calls:
+ *   POST fawrypay-api/api/service/                        messagCode GetMerchantInfoRq
+ *   POST fawrypay-api/api/payments/charge                 by paymentMethod (signature checked)
+ *   POST fawrypay-api/api/merchant/promo/coupons/validate
+ *   POST fawrypay-api/api/cards/cardToken
+ *   GET  fawrypay-api/api/merchant/installment-plans?accountNumber=
+ *   POST fawrypay-api/api/couriers/
+ *   GET  3ds/<referenceNumber>   the 3-D Secure page: redirects to the charge's returnUrl
  * Anything else answers HTTP 404. requests() / lastCharge() let tests see what the SDK sent.
  */
 package fawry.standin;
@@ -168,7 +168,7 @@ public final class FawryStandInServer {
         }
     }
 
-    // ------------------------------------------------------------------ E1
+    // ------------------------------------------------------------------ merchant info
 
     private void service(HttpExchange ex, JsonObject body) throws IOException {
         if (!"GetMerchantInfoRq".equals(str(body, "messagCode"))) {
@@ -210,7 +210,7 @@ public final class FawryStandInServer {
         send(ex, 200, r);
     }
 
-    // ------------------------------------------------------------------ E8, E9, E10, E11
+    // ------------------------------------------------------------------ charge
 
     private JsonObject charge(JsonObject b) {
         JsonObject m = merchants.get(str(b, "merchantCode"));
@@ -287,7 +287,7 @@ public final class FawryStandInServer {
         return r;
     }
 
-    /** flows.md §2.6: the string the SDK hashes; pid is "" when absent, the secret comes last. */
+    /** The signature string the SDK hashes; customerProfileId is "" when absent, the secret comes last. */
     private static String signatureText(JsonObject b, String method, String secret) {
         String head = s(b, "merchantCode") + s(b, "merchantRefNum") + s(b, "customerProfileId") + method + s(b, "amount");
         switch (method) {
@@ -366,7 +366,7 @@ public final class FawryStandInServer {
         ex.close();
     }
 
-    // ------------------------------------------------------------------ E12
+    // ------------------------------------------------------------------ coupon
 
     private void coupon(HttpExchange ex, JsonObject b, Map<String, String> query) throws IOException {
         String code = firstNonNull(str(b, "coupon"), str(b, "couponCode"), query.get("coupon"));
@@ -403,7 +403,7 @@ public final class FawryStandInServer {
         return total;
     }
 
-    // ------------------------------------------------------------------ E15
+    // ------------------------------------------------------------------ card token
 
     private JsonObject addCard(JsonObject b) {
         if (merchants.get(str(b, "merchantCode")) == null) return status(404, "Merchant not found: " + str(b, "merchantCode"));
