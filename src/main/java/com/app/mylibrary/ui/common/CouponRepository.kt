@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.app.mylibrary.models.CouponValidationRequest
 import com.app.mylibrary.models.CouponValidationResponse
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.utils.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,9 +35,9 @@ class CouponRepository @Inject constructor(private val apiHelper: ApiHelper) {
             couponValidationResponseLive.postValue(Resource.success(HttpURLConnection.HTTP_OK, it))
         }, {
             if (it is InternetException) {
-                couponValidationResponseLive.postValue(Resource.error(113, "Check internet", null))
+                couponValidationResponseLive.postValue(Resource.error(ApiKeys.INTERNET_ERROR, "Check internet", null))
             } else {
-                couponValidationResponseLive.postValue(Resource.error(112, it.message.toString(), null))
+                couponValidationResponseLive.postValue(Resource.error(ApiKeys.API_ERROR, it.message.toString(), null))
             }
         })
     }

@@ -15,6 +15,7 @@ import com.app.mylibrary.models.PaymentMethod
 import com.app.mylibrary.models.TotalCost
 import com.app.mylibrary.models.UserData
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.utils.FawryUtils
 import com.app.mylibrary.utils.Resource
@@ -82,7 +83,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     try {
-                        if (it.statusCode == null || it.statusCode != 200) {
+                        if (it.statusCode == null || it.statusCode != ApiKeys.STATUS_SUCCESS) {
                             migsResponseWrapperLive.postValue(
                                 Resource.error(
                                     it.statusCode!!,
@@ -102,7 +103,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } catch (e: Exception) {
                         migsResponseWrapperLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 e.message.toString(),
                                 null
                             )
@@ -112,7 +113,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
                     if (it is InternetException)
                         migsResponseWrapperLive.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
@@ -120,7 +121,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
                     else
                         migsResponseWrapperLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 it.message.toString(),
                                 null
                             )
@@ -143,7 +144,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     try {
-                        if (it.statusCode == null || it.statusCode != 200) {
+                        if (it.statusCode == null || it.statusCode != ApiKeys.STATUS_SUCCESS) {
                             anonymousPayResponseLive.postValue(
                                 Resource.error(
                                     it.statusCode!!,
@@ -163,7 +164,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } catch (e: Exception) {
                         anonymousPayResponseLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 e.message.toString(),
                                 null
                             )
@@ -173,7 +174,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
                     if (it is InternetException)
                         anonymousPayResponseLive.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
@@ -181,7 +182,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
                     else
                         anonymousPayResponseLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 it.message.toString(),
                                 null
                             )
@@ -204,7 +205,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     try {
-                        if (it.statusCode == null || it.statusCode != 200) {
+                        if (it.statusCode == null || it.statusCode != ApiKeys.STATUS_SUCCESS) {
                             BillUploadResponseLive.postValue(
                                 Resource.error(
                                     it.statusCode!!,
@@ -216,7 +217,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } catch (e: Exception) {
                         BillUploadResponseLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 e.message.toString(),
                                 null
                             )
@@ -226,7 +227,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
                     if (it is InternetException)
                         BillUploadResponseLive.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
@@ -234,7 +235,7 @@ class FinancialTrxRepository @Inject constructor(val apiHelper: ApiHelper) {
                     else
                         BillUploadResponseLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 it.message.toString(),
                                 null
                             )

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.app.mylibrary.FawrySdk
 import com.app.mylibrary.models.InstallmentPlanModel
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.utils.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -35,7 +36,7 @@ class InstallmentsRepository @Inject constructor(val apiHelper: ApiHelper) {
                     } catch (e: Exception) {
                         installmentPlanModelLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 e.message.toString(),
                                 null
                             )
@@ -45,7 +46,7 @@ class InstallmentsRepository @Inject constructor(val apiHelper: ApiHelper) {
                     if (it is InternetException)
                         installmentPlanModelLive.postValue(
                             Resource.error(
-                                113,
+                                ApiKeys.INTERNET_ERROR,
                                 "Check internet",
                                 null
                             )
@@ -53,7 +54,7 @@ class InstallmentsRepository @Inject constructor(val apiHelper: ApiHelper) {
                     else
                         installmentPlanModelLive.postValue(
                             Resource.error(
-                                112,
+                                ApiKeys.API_ERROR,
                                 it.message.toString(),
                                 null
                             )

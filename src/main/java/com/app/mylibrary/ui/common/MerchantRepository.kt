@@ -6,6 +6,7 @@ import com.app.mylibrary.models.BaseRequest
 import com.app.mylibrary.models.MerchantResponse
 import com.app.mylibrary.models.PaymentMethod
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.utils.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -42,20 +43,20 @@ class MerchantRepository @Inject constructor(private val apiHelper: ApiHelper) {
             )
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             try {
-                if (it.statusCode == 200) {
+                if (it.statusCode == ApiKeys.STATUS_SUCCESS) {
                     merchantInfo = it
                     merchants.postValue(Resource.success(it.statusCode, it))
                 } else {
                     merchants.postValue(Resource.error(it.statusCode!!, it.statusDescription.toString(), it))
                 }
             } catch (e: Exception) {
-                merchants.postValue(Resource.error(112, e.message.toString(), null))
+                merchants.postValue(Resource.error(ApiKeys.API_ERROR, e.message.toString(), null))
             }
         }, {
             if (it is InternetException) {
-                merchants.postValue(Resource.error(113, "Check internet", null))
+                merchants.postValue(Resource.error(ApiKeys.INTERNET_ERROR, "Check internet", null))
             } else {
-                merchants.postValue(Resource.error(112, it.message.toString(), null))
+                merchants.postValue(Resource.error(ApiKeys.API_ERROR, it.message.toString(), null))
             }
         })
     }

@@ -17,6 +17,7 @@ import com.app.mylibrary.models.Governorate
 import com.app.mylibrary.models.ShippingResponse
 import com.app.mylibrary.models.UserData
 import com.app.mylibrary.network.ApiHelper
+import com.app.mylibrary.network.ApiKeys
 import com.app.mylibrary.network.InternetException
 import com.app.mylibrary.utils.AppConstants
 import com.app.mylibrary.utils.Resource
@@ -71,11 +72,11 @@ class ShippingRepository @Inject constructor(
                     governorateList = ArrayList(it)
                     callback?.onGovtFetched(governorateList)
                     FinancialTrxRepository.addPaymentMethod()
-                    getGovernorateLive.postValue(Resource.success(200, it))
+                    getGovernorateLive.postValue(Resource.success(ApiKeys.STATUS_SUCCESS, it))
                 } catch (e: Exception) {
                     getGovernorateLive.postValue(
                         Resource.error(
-                            112,
+                            ApiKeys.API_ERROR,
                             e.message.toString(), null
                         )
                     )
@@ -84,7 +85,7 @@ class ShippingRepository @Inject constructor(
                 if (it is InternetException) {
                     getGovernorateLive.postValue(
                         Resource.error(
-                            113,
+                            ApiKeys.INTERNET_ERROR,
                             "Check internet",
                             null
                         )
@@ -92,7 +93,7 @@ class ShippingRepository @Inject constructor(
                 } else {
                     getGovernorateLive.postValue(
                         Resource.error(
-                            112,
+                            ApiKeys.API_ERROR,
                             it.message.toString(),
                             null
                         )
@@ -103,7 +104,7 @@ class ShippingRepository @Inject constructor(
 
     fun getShippingInfo() {
         if (shippingResponse != null) {
-            shippingInfo.postValue(Resource.success(200, shippingResponse))
+            shippingInfo.postValue(Resource.success(ApiKeys.STATUS_SUCCESS, shippingResponse))
             return
         }
 
@@ -118,7 +119,7 @@ class ShippingRepository @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 try {
-                    if (it.statusCode == 200) {
+                    if (it.statusCode == ApiKeys.STATUS_SUCCESS) {
                         shippingResponse = it
                         FinancialTrxRepository.addPaymentMethod()
                         shippingInfo.postValue(Resource.success(it.statusCode, it))
@@ -133,7 +134,7 @@ class ShippingRepository @Inject constructor(
                 } catch (e: Exception) {
                     shippingInfo.postValue(
                         Resource.error(
-                            112,
+                            ApiKeys.API_ERROR,
                             e.message.toString(), null
                         )
                     )
@@ -142,7 +143,7 @@ class ShippingRepository @Inject constructor(
                 if (it is InternetException) {
                     shippingInfo.postValue(
                         Resource.error(
-                            113,
+                            ApiKeys.INTERNET_ERROR,
                             "Check internet",
                             null
                         )
@@ -150,7 +151,7 @@ class ShippingRepository @Inject constructor(
                 } else {
                     shippingInfo.postValue(
                         Resource.error(
-                            112,
+                            ApiKeys.API_ERROR,
                             it.message.toString(),
                             null
                         )
@@ -166,7 +167,7 @@ class ShippingRepository @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 try {
-                    if (it.statusCode == 200) {
+                    if (it.statusCode == ApiKeys.STATUS_SUCCESS) {
                         FinancialTrxRepository.addPaymentMethod()
                         shippingCalculationLive.postValue(Resource.success(it.statusCode, it))
                     } else {
@@ -180,7 +181,7 @@ class ShippingRepository @Inject constructor(
                 } catch (e: Exception) {
                     shippingCalculationLive.postValue(
                         Resource.error(
-                            112,
+                            ApiKeys.API_ERROR,
                             e.message.toString(), null
                         )
                     )
@@ -189,7 +190,7 @@ class ShippingRepository @Inject constructor(
                 if (it is InternetException) {
                     shippingCalculationLive.postValue(
                         Resource.error(
-                            113,
+                            ApiKeys.INTERNET_ERROR,
                             "Check internet",
                             null
                         )
@@ -197,7 +198,7 @@ class ShippingRepository @Inject constructor(
                 } else {
                     shippingCalculationLive.postValue(
                         Resource.error(
-                            112,
+                            ApiKeys.API_ERROR,
                             it.message.toString(),
                             null
                         )
@@ -287,7 +288,7 @@ class ShippingRepository @Inject constructor(
                 } catch (e: Exception) {
                     getGovernorateLive.postValue(
                         Resource.error(
-                            112,
+                            ApiKeys.API_ERROR,
                             e.message.toString(), null
                         )
                     )
@@ -296,7 +297,7 @@ class ShippingRepository @Inject constructor(
                 if (it is InternetException) {
                     getGovernorateLive.postValue(
                         Resource.error(
-                            113,
+                            ApiKeys.INTERNET_ERROR,
                             "Check internet",
                             null
                         )
@@ -304,7 +305,7 @@ class ShippingRepository @Inject constructor(
                 } else {
                     getGovernorateLive.postValue(
                         Resource.error(
-                            112,
+                            ApiKeys.API_ERROR,
                             it.message.toString(),
                             null
                         )
@@ -333,7 +334,7 @@ class ShippingRepository @Inject constructor(
                 } catch (e: Exception) {
                     getGovernorateLive.postValue(
                         Resource.error(
-                            112,
+                            ApiKeys.API_ERROR,
                             e.message.toString(), null
                         )
                     )
@@ -342,7 +343,7 @@ class ShippingRepository @Inject constructor(
                 if (it is InternetException) {
                     getGovernorateLive.postValue(
                         Resource.error(
-                            113,
+                            ApiKeys.INTERNET_ERROR,
                             "Check internet",
                             null
                         )
@@ -350,7 +351,7 @@ class ShippingRepository @Inject constructor(
                 } else {
                     getGovernorateLive.postValue(
                         Resource.error(
-                            112,
+                            ApiKeys.API_ERROR,
                             it.message.toString(),
                             null
                         )
