@@ -34,7 +34,7 @@ class MerchantRepository @Inject constructor(private val apiHelper: ApiHelper) {
 
     fun getMerchants(): MutableLiveData<Resource<MerchantResponse>> = merchants
 
-    fun getMerchants_2() {
+    fun fetchMerchants() {
         merchants.postValue(Resource.loading(null))
         compositeDisposable += apiHelper.getMerchants(
             BaseRequest(

@@ -162,7 +162,7 @@ class ShippingRepository @Inject constructor(
 
     fun makeShippingCalcReq() {
         shippingCalculationLive.postValue(Resource.loading(null))
-        compositeDisposable += apiHelper.makeShippingCalculationReq(buildDummyRequest())
+        compositeDisposable += apiHelper.makeShippingCalculationReq(buildShippingFeesRequest())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -207,7 +207,7 @@ class ShippingRepository @Inject constructor(
             })
     }
 
-    fun buildDummyRequest(): CalculateShippingFeesRequest {
+    fun buildShippingFeesRequest(): CalculateShippingFeesRequest {
 
         val billItems = arrayListOf<BillItems>().apply {
             FawrySdk.fawryLaunchModel?.chargeItems!!.forEach {

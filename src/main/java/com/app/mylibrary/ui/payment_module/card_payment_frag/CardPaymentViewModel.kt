@@ -56,7 +56,7 @@ class CardPaymentViewModel @ViewModelInject constructor(
     init {
 
         // Load merchant data as soon as the view model is created
-        merchantRepository.getMerchants_2()
+        merchantRepository.fetchMerchants()
 
     }
 

@@ -125,7 +125,7 @@ class PaymentViewModel @ViewModelInject constructor(
         get() = _move
 
     fun getMerchants() {
-        merchantRepository.getMerchants_2()
+        merchantRepository.fetchMerchants()
     }
 
     fun getShippingInfo_2() {
