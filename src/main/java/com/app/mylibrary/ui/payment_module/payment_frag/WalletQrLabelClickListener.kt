@@ -11,7 +11,7 @@ import com.app.mylibrary.R
 
 internal class WalletQrLabelClickListener(private val holder: ChoosePaymentAdapter.MyViewHolderWallet):View.OnClickListener
 {
-    override fun onClick(it: View?)
+    override fun onClick(v: View?)
 
     {
         if (holder.adapter.scanQR == null || !(holder.adapter.scanQR!!)) {
