@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.app.mylibrary.R
 
-    class WalletNotificationLabelClickListener(
+    class WalletNotificationClickListener(
         private val holder: ChoosePaymentAdapter.MyViewHolderWallet
     ) :
         View.OnClickListener {
