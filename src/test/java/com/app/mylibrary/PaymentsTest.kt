@@ -234,6 +234,7 @@ class PaymentsTest {
         checkout.type(screen, R.id.etAmount, "500")
         checkout.tap(screen, R.id.ivApplyAmountForAVL)
         assertEquals("503.00 EGP", checkout.text(screen, R.id.tvTotal))
+        assertEquals("Delete", checkout.text(screen, R.id.tvApplyAmountForAVL)) // the applied amount's button now takes it back
         checkout.confirm()
         assertEquals("Please enter the sender name", checkout.toast())
         assertNull(server.lastCharge())

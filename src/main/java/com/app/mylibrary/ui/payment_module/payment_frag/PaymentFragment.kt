@@ -1309,6 +1309,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
         viewRedeemPointView.findViewById<EditText>(R.id.etPoints).text = null
         viewRedeemPointView.findViewById<ImageView>(R.id.ivApplyReddem)
             .setImageResource(R.drawable.ic_convert_shape)
+        viewRedeemPointView.findViewById<TextView>(R.id.tvApplyReddem).setText(R.string.apply)
         if (FawrySdk.launchMode != FawrySdk.LaunchMode.AVL) {
             updateFixedFees(paymentMethod, FawryUtils.getTotalOfChargeItems())
         }
@@ -1334,6 +1335,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
         viewRedeemPointView.findViewById<EditText>(R.id.etPoints).isEnabled = false
         viewRedeemPointView.findViewById<ImageView>(R.id.ivApplyReddem)
             .setImageResource(R.drawable.ic_delete)
+        viewRedeemPointView.findViewById<TextView>(R.id.tvApplyReddem).setText(R.string.delete)
         updateFixedFees(paymentMethod, FawryUtils.getTotalOfChargeItems())
         handleViewIfValueIsZero()
 
@@ -1491,6 +1493,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
             if (!etAmount.text.isBlank() && etAmount.text.isNotEmpty() && etAmount.text.toString().toDoubleOrNull() != null){
                 transferAmountForAVL = etAmount.text.toString().toDouble()
                 ivApplyAmountForAVL.setImageResource(R.drawable.ic_delete)
+                findViewById<TextView>(R.id.tvApplyAmountForAVL).setText(R.string.delete)
                 isAmntForAVLApplied = true;
                 // Disable the EditText
                 etAmount.isEnabled = false;
@@ -1506,6 +1509,7 @@ class PaymentFragment : Hilt_PaymentFragment(), PaymentAdapterCallbacks {
             val ivApplyAmountForAVL = findViewById<ImageView>(R.id.ivApplyAmountForAVL)
             if (etAmount.text.isNotEmpty() && !etAmount.text.isBlank()){
                 ivApplyAmountForAVL.setImageResource(R.drawable.ic_convert_shape)
+                findViewById<TextView>(R.id.tvApplyAmountForAVL).setText(R.string.apply)
                 isAmntForAVLApplied = false
                 etAmount.isEnabled = true
             }
